@@ -1,0 +1,81 @@
+package api.baidu;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import callback.ResultCallback;
+
+import java.io.File;
+
+import okhttp3.RequestBody;
+
+import stark.common.basic.retrofit.BaseApi;
+
+/**
+ * 语音识别回调
+ */
+public class SpeechRecognizeCallback implements ResultCallback {
+    public final ResultCallback callback;
+    public final String audioType;
+    public final int sampleRate;
+    public final String filePath;
+    public final LifecycleOwner owner;
+
+    public SpeechRecognizeCallback(BaiduSpeechHelper apiHelper, ResultCallback callback, LifecycleOwner owner,
+                                   String audioType, int sampleRate, String filePath) {
+        this.callback = callback;
+        this.owner = owner;
+        this.audioType = audioType;
+        this.sampleRate = sampleRate;
+        this.filePath = filePath;
+    }
+
+    @Override
+    public void onResult(boolean success, String msg, Object obj) {
+        String token = (String) obj;
+        if (TextUtils.isEmpty(token)) {
+            if (callback != null) {
+                callback.onResult(success, msg, null);
+            }
+            return;
+        }
+
+        // The type may come bare or already prefixed: "wav" becomes "audio/wav", while "audio/wav"
+        // is kept as is.
+        String format = audioType;
+        if (format.indexOf("audio/") < 0) {
+            format = "audio/" + format;
+        }
+        // Cached unique device id, used as the request's cuid
+        String cuid;
+        // Double-checked: the outer read skips the lock once the id is set, and the inner check
+        // stops two threads both loading it. A stored KEY_UDID value is adopted first.
+        if (v1.i_2.a == null) {
+            synchronized (v1.i_2.class) {
+                if (v1.i_2.a == null) {
+                    String string = com.blankj.utilcode.util.p_2.c().a.getString("KEY_UDID", null);
+                    if (string != null) {
+                        v1.i_2.a = string;
+                        cuid = v1.i_2.a;
+                    } else {
+                        cuid = v1.i_2.a("");
+                    }
+                } else {
+                    cuid = v1.i_2.a;
+                }
+            }
+        } else {
+            cuid = v1.i_2.a;
+        }
+        File file = new File(filePath);
+        // The whole file is sent as the raw body with no media type of its own; the type goes
+        // separately in contentType.
+        RequestBody body = RequestBody.create(file, null);
+        // Example: "audio/pcm" and sampleRate 16000 give "audio/pcm;rate=16000".
+        String contentType = format + ";rate=" + sampleRate;
+        BaseApi.handleObservable(owner,
+                ((SpeechApiService) BaiduSpeechApi.instance.getApiService()).recognize(contentType, cuid, token, body),
+                new SpeechCallback(callback));
+    }
+}

@@ -1,0 +1,21 @@
+package app.juhe.api;
+
+import callbacks.ResultCallback;
+import stark.common.apis.juhe.bean.JhComRetBean;
+import stark.common.basic.retrofit.BaseApi;
+
+/**
+ * Sends the JhComRetBean to dispatchComRet, so a non-zero error_code is reported as failure.
+ */
+public class ComRetCallback9 implements BaseApi.IObserverCallback {
+  public final ResultCallback callback;
+
+  public ComRetCallback9(ResultCallback callback) {
+    this.callback = callback;
+  }
+
+  @Override
+  public void onResult(boolean isSuccess, String message, Object obj) {
+    JuheApi.dispatchComRet(isSuccess, message, (JhComRetBean) obj, callback);
+  }
+}
