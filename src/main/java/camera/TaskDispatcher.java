@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import adapter.ItemClickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import analytics.AnalyticsCollector;
 import analytics.AnalyticsListener;
 import audio.AudioAttributes;
@@ -29,7 +29,7 @@ import collect.ImmutableList;
 import collect.Ordering;
 import collect.UnmodifiableIterator;
 import futures.FutureAdapter;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import metadata.Metadata;
 import player.DeviceInfo;
 import player.Format;
@@ -356,6 +356,18 @@ public final class TaskDispatcher implements FutureAdapter.Resolver, ListenerSet
         this.second = adaptiveSupports;
     }
 
+    public TaskDispatcher(AnalyticsListener.EventTime eventTime, TrackSelectionParameters parameters) {
+        this.type = 2;
+        this.first = eventTime;
+        this.second = parameters;
+    }
+
+    public TaskDispatcher(AnalyticsListener.EventTime eventTime, AudioAttributes audioAttributes) {
+        this.type = 11;
+        this.first = eventTime;
+        this.second = audioAttributes;
+    }
+
     public TaskDispatcher(AnalyticsListener.EventTime eventTime, PlaybackParameters playbackParameters) {
         this.type = 5;
         this.first = eventTime;
@@ -440,7 +452,7 @@ public final class TaskDispatcher implements FutureAdapter.Resolver, ListenerSet
      * Casts without reading type, so only the type 15 constructor supplies matching arguments.
      */
     @Override
-    public void onItemClick(ItemClickAdapter itemClickAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter itemClickAdapter, View view, int position) {
         BaseCameraKitActivity.onKitItemClick((BaseCameraKitActivity) this.first, (CameraKitAdapter) this.second, itemClickAdapter, view, position);
     }
 

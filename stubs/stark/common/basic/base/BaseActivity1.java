@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
+import camera.TaskDispatcher;
 import stark.common.basic.event.EventStatProxy;
 
 /**
@@ -45,7 +46,7 @@ public abstract class BaseActivity1<DB extends ViewDataBinding> extends AppCompa
 
     @Override
     public void onClick(View v) {
-        EventStatProxy.getInstance().clickEvent(this, () -> onStatOk(this, v));
+        EventStatProxy.getInstance().clickEvent(this, new TaskDispatcher(this, v));
     }
 
     public void onClickCallback(View v) {

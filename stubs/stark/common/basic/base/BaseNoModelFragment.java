@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
+import camera.TaskDispatcher;
 import stark.common.basic.event.EventStatProxy;
 
 /**
@@ -51,7 +52,7 @@ public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fr
 
     @Override
     public void onClick(View v) {
-        EventStatProxy.getInstance().clickEvent(getActivity(), () -> onStatOk(this, v));
+        EventStatProxy.getInstance().clickEvent(getActivity(), new TaskDispatcher(this, v));
     }
 
     public void onClickCallback(View v) {

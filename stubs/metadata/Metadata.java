@@ -1,0 +1,7 @@
+package metadata;
+
+/**
+ * Stand-in for ExoPlayer's Metadata (not served): passed through the analytics events as it is.
+ */
+public class Metadata {
+}
