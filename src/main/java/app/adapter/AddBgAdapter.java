@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.bean.StickerBean;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
@@ -16,7 +16,7 @@ public class AddBgAdapter extends StkProviderMultiAdapter<StickerBean> {
         this.addItemProvider(new AddBgProvider());
     }
 
-    public class AddBgProvider extends ItemProvider {
+    public class AddBgProvider extends BaseItemProvider {
 
         @Override
         public void convert(BaseViewHolder helper, Object item) {

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.view.RoundImageView;
@@ -23,7 +23,7 @@ public class ArticleListAdapter extends StkProviderMultiAdapter<StkResBean> {
         this.addItemProvider(new ArticleListProvider());
     }
 
-    public class ArticleListProvider extends ItemProvider {
+    public class ArticleListProvider extends BaseItemProvider {
 
         @Override
         public void convert(BaseViewHolder helper, Object item) {

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.bean.CopyBean;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
@@ -19,7 +19,7 @@ public class CopyAdapter extends StkProviderMultiAdapter<CopyBean> {
         this.addItemProvider(new CopyProvider());
     }
 
-    public class CopyProvider extends ItemProvider {
+    public class CopyProvider extends BaseItemProvider {
 
         @Override
         public void convert(BaseViewHolder holder, Object item) {

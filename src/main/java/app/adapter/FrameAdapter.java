@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.bean.FrameBean;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.view.container.StkFrameLayout;
@@ -19,7 +19,7 @@ public class FrameAdapter extends StkProviderMultiAdapter<FrameBean> {
         this.addItemProvider(new FrameProvider());
     }
 
-    public class FrameProvider extends ItemProvider {
+    public class FrameProvider extends BaseItemProvider {
 
 
         @Override

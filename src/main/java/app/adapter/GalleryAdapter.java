@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.bean.GalleryBean;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
@@ -25,7 +25,7 @@ public class GalleryAdapter extends StkProviderMultiAdapter<GalleryBean> {
         this.addItemProvider(new GalleryProvider());
     }
 
-    public class GalleryProvider extends ItemProvider {
+    public class GalleryProvider extends BaseItemProvider {
 
         @Override
         public void convert(BaseViewHolder helper, Object item) {

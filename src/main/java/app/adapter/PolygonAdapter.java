@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.bean.PolygonBean;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
@@ -17,7 +17,7 @@ public class PolygonAdapter extends StkProviderMultiAdapter<PolygonBean> {
         this.addItemProvider(new PolygonProvider());
     }
 
-    public class PolygonProvider extends ItemProvider {
+    public class PolygonProvider extends BaseItemProvider {
 
         @Override
         public void convert(BaseViewHolder holder, Object item) {

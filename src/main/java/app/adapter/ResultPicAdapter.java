@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.stark.picselect.entity.SelectMediaEntity;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkEmptyProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
@@ -28,7 +28,7 @@ public class ResultPicAdapter extends StkProviderMultiAdapter<SelectMediaEntity>
         this.addItemProvider(new ResultPicProvider());
     }
 
-    public class ResultPicProvider extends ItemProvider {
+    public class ResultPicProvider extends BaseItemProvider {
 
         @Override
         public void convert(BaseViewHolder holder, Object item) {

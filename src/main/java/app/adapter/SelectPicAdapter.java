@@ -4,7 +4,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.stark.picselect.entity.SelectMediaEntity;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.view.RoundImageView;
@@ -23,7 +23,7 @@ public class SelectPicAdapter extends StkProviderMultiAdapter<SelectMediaEntity>
         this.addItemProvider(new SelectPicProvider());
     }
 
-    public class SelectPicProvider extends ItemProvider {
+    public class SelectPicProvider extends BaseItemProvider {
 
         @Override
         public void convert(BaseViewHolder holder, Object item) {

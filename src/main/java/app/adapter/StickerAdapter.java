@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.bean.StickerBean;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
@@ -21,7 +21,7 @@ public class StickerAdapter extends StkProviderMultiAdapter<StickerBean> {
         this.addItemProvider(new StickerProvider());
     }
 
-    public class StickerProvider extends ItemProvider {
+    public class StickerProvider extends BaseItemProvider {
 
         @Override
         public void convert(BaseViewHolder helper, Object item) {

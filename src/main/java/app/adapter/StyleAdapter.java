@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.stark.jigsaw.puzzle.PuzzleLayout;
 import com.stark.jigsaw.puzzle.SquarePuzzleView;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkEmptyProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
@@ -24,7 +24,7 @@ public class StyleAdapter extends StkProviderMultiAdapter<PuzzleLayout> {
         this.addItemProvider(new StyleProvider());
     }
 
-    public class StyleProvider extends ItemProvider {
+    public class StyleProvider extends BaseItemProvider {
 
         @Override
         public void convert(BaseViewHolder helper, Object item) {

@@ -14,7 +14,7 @@ import flc.ast.bean.CopyBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import r3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import wczh.jhxd.cysdm.R;
 
@@ -109,7 +109,7 @@ public class CopyActivity extends BaseAc<CopyBinding> {
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View v, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View v, int position) {
         // PaintActivity reads this static field, so it is set before the activity starts.
         PaintActivity.paintIcon = mHomeAdapter.getItem(position).getCopyIcon();
         startActivity(PaintActivity.class);

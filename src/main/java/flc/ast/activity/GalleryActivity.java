@@ -17,11 +17,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import r3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import v1.l_2;
-import v1.m_2;
-import v1.t_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import wczh.jhxd.cysdm.R;
 
@@ -58,7 +57,7 @@ public class GalleryActivity extends BaseAc<GalleryBinding> {
     public void initData() {
         // Every file under /appGallery becomes one grid item. If there are none, the adapter stays
         // empty.
-        ArrayList<File> pictureList = (ArrayList<File>) m_2.p(m_2.i(t_2.c() + "/appGallery"), new l_2(), false);
+        ArrayList<File> pictureList = (ArrayList<File>) FileUtils.listFilesInDir(FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + "/appGallery"));
         if (pictureList.size() != 0) {
             for (File file : pictureList) {
                 mGalleryBeanList.add(new GalleryBean(file.getPath()));
@@ -76,7 +75,7 @@ public class GalleryActivity extends BaseAc<GalleryBinding> {
         } else if (id == R.id.ivGalleryManger) {
             // Selection mode is refused while the gallery is empty.
             if (mGalleryAdapter.getData().size() == 0) {
-                ToastUtils.b(R.string.no_gallery_tips);
+                ToastUtils.showShort(R.string.no_gallery_tips);
                 return;
             }
             flag = 2;
@@ -104,14 +103,14 @@ public class GalleryActivity extends BaseAc<GalleryBinding> {
             // Nothing is deleted and the screen stays in selection mode until at least one item is
             // chosen.
             if (!isSelected) {
-                ToastUtils.b(R.string.delete_tips);
+                ToastUtils.showShort(R.string.delete_tips);
                 return;
             }
 
             for (int i = 0; i < mGalleryAdapter.getData().size(); i++) {
                 if (mGalleryAdapter.getData().get(i).isSelected()) {
                     // The file is deleted before its entry is removed from the list.
-                    m_2.e(mGalleryAdapter.getData().get(i).getGalleryPath());
+                    FileUtils.delete(mGalleryAdapter.getData().get(i).getGalleryPath());
                     mGalleryAdapter.removeAt(i);
                     // removeAt moves the next item into index i, so i is stepped back; without
                     // this, the second of two adjacent selected items would be skipped.
@@ -119,7 +118,7 @@ public class GalleryActivity extends BaseAc<GalleryBinding> {
                 }
             }
 
-            ToastUtils.b(R.string.delete_success);
+            ToastUtils.showShort(R.string.delete_success);
             // Returns to browsing and swaps the delete button back to the manage button.
             flag = 1;
             mGalleryAdapter.selectMode = 1;
@@ -130,7 +129,7 @@ public class GalleryActivity extends BaseAc<GalleryBinding> {
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View v, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View v, int position) {
         GalleryBean item = mGalleryAdapter.getItem(position);
         // Browsing opens the viewer; in selection mode a tap only toggles that item.
         if (flag == 1) {

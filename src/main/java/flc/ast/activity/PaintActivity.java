@@ -3,7 +3,6 @@ package flc.ast.activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,11 +30,11 @@ import java.io.File;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 
-import v1.q_2;
+import com.blankj.utilcode.util.ImageUtils;
 
 import wczh.jhxd.cysdm.R;
 
-import xc.c_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Drawing screen with pen, eraser and polygon tools, a draggable preview and saving to a PNG file.
@@ -128,12 +127,13 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
             TipsDialog tipsDialog = new TipsDialog(this);
             tipsDialog.setListener(new TipsDialog.OnTipsActionListener() {
                 @Override
-                public void click(boolean isOk) {
-                    if (isOk) {
-                        save();
-                    } else {
-                        finish();
-                    }
+                public void onCancel() {
+                    finish();
+                }
+
+                @Override
+                public void onConfirm() {
+                    save();
                 }
             });
             tipsDialog.show();
@@ -154,10 +154,9 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
                 PolygonDialog polygonDialog = new PolygonDialog(mContext);
                 polygonDialog.setListener(new PolygonDialog.OnPolygonSelectListener() {
                     @Override
-                    public void onSelect(View v, int pos, Bitmap polygon) {
+                    public void onPolygonSelect(int pos, ShapeBrush shapeBrush) {
                         mSelectPolygonPos = pos;
-                        PolygonBrush polygonBrushColor = PolygonBrush.instance();
-                        polygonBrushColor.setDrawable(new BitmapDrawable(polygon));
+                        ShapeBrush polygonBrushColor = shapeBrush;
                         polygonBrushColor.setColor(Color.parseColor(mSelectColor));
                         polygonBrushColor.setSize(mSelectSize);
                         mSelectBrush = polygonBrushColor;
@@ -182,7 +181,7 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
                 ColorDialog colorDialog = new ColorDialog(mContext);
                 colorDialog.setListener(new ColorDialog.OnColorSelectListener() {
                     @Override
-                    public void onSelect(String color) {
+                    public void onColorSelect(String color) {
                         mSelectColor = color;
                         // Rebuilds the current brush in the new color, keeping the last polygon
                         // position and size.
@@ -195,6 +194,10 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
                             ShapeBrush shapeBrush = Utils.getShapeBrush(mSelectPolygonPos, mSelectSize, color);
                             mSelectBrush = shapeBrush;
                             mDataBinding.drawingView.setBrush(shapeBrush);
+                        }
+                        mPenBrush.setColor(Color.parseColor(color));
+                        if (mDataBinding.ivPaintPaint.isSelected()) {
+                            mDataBinding.drawingView.setBrush(mPenBrush);
                         }
                         // Color.parseColor throws IllegalArgumentException if the dialog returns a
                         // string it cannot parse.
@@ -210,10 +213,13 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
                 MoreDialog moreDialog = new MoreDialog(mContext);
                 moreDialog.setListener(new MoreDialog.OnMoreActionListener() {
                     @Override
-                    public void click(int type) {
-                        if (type == 1) {
-                            save();
-                        }
+                    public void onClean() {
+                        mDataBinding.drawingView.clear();
+                    }
+
+                    @Override
+                    public void onSave() {
+                        save();
                     }
                 });
                 moreDialog.show();
@@ -253,21 +259,21 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
         showDialog(getString(R.string.save_loading));
         RxUtil.create(new RxUtil.Callback<File>() {
             @Override
-            public void doBackground(c_2 emitter) {
+            public void doBackground(ObservableEmitter<File> emitter) {
                 // The drawing is captured once for this path and captured again for the file that
                 // is emitted.
                 String path = FileUtil.generateFilePath("/appGallery", ".png");
-                Bitmap bitmap = q_2.m(mDataBinding.drawingView);
-                q_2.j(bitmap, path, Bitmap.CompressFormat.PNG);
-                File file = q_2.k(q_2.m(mDataBinding.drawingView), Bitmap.CompressFormat.PNG);
-                emitter.d(file);
+                Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.drawingView);
+                ImageUtils.save(bitmap, path, Bitmap.CompressFormat.PNG);
+                File file = ImageUtils.save2Album(ImageUtils.view2Bitmap(mDataBinding.drawingView), Bitmap.CompressFormat.PNG);
+                emitter.onNext(file);
             }
 
             @Override
             public void accept(File file) {
                 // Runs after the background work and closes the screen after saving.
                 dismissDialog();
-                ToastUtils.b(R.string.save_album_success);
+                ToastUtils.showShort(R.string.save_album_success);
                 finish();
             }
         });

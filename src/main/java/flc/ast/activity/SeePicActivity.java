@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 
-import fc.BusinessLicenseObserverCallback;
+import fc.ActivitySeePicBinding;
 
 import flc.ast.BaseAc;
 
@@ -14,7 +14,7 @@ import wczh.jhxd.cysdm.R;
  * Full-screen view of the image at seePicPath, which must be set before this activity starts. The
  * back button closes it.
  */
-public class SeePicActivity extends BaseAc<BusinessLicenseObserverCallback> {
+public class SeePicActivity extends BaseAc<ActivitySeePicBinding> {
 
     public static String seePicPath;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import util.FrameColorUtil;
+import dc.FrameColorUtil;
 
 import app.adapter.FrameAdapter;
 
@@ -24,11 +24,11 @@ import flc.ast.bean.FrameBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import r3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.basic.base.BaseSmartDialog;
 
-import u3.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import wczh.jhxd.cysdm.R;
 
@@ -37,7 +37,7 @@ import wczh.jhxd.cysdm.R;
  * a palette of sixteen preset swatches. Confirming hands the text to the listener with a leading
  * "#".
  */
-public class ColorDialog extends BaseSmartDialog<DialogColorBinding> implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, d_2 {
+public class ColorDialog extends BaseSmartDialog<DialogColorBinding> implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, OnItemClickListener {
     private OnColorSelectListener listener;
     private int red;
     private int green;
@@ -124,22 +124,22 @@ public class ColorDialog extends BaseSmartDialog<DialogColorBinding> implements 
     private void getFrameData() {
         // The order of the calls sets the palette order, and so the positions onItemClick
         // receives.
-        FrameColorUtil.add("#FFFFFF", mFrameBeanList);
-        FrameColorUtil.add("#000000", mFrameBeanList);
-        FrameColorUtil.add("#FFDF8D", mFrameBeanList);
-        FrameColorUtil.add("#3A52BD", mFrameBeanList);
-        FrameColorUtil.add("#9BA9DE", mFrameBeanList);
-        FrameColorUtil.add("#00B8AB", mFrameBeanList);
-        FrameColorUtil.add("#63CDC3", mFrameBeanList);
-        FrameColorUtil.add("#CDA163", mFrameBeanList);
-        FrameColorUtil.add("#FF6159", mFrameBeanList);
-        FrameColorUtil.add("#FF5592", mFrameBeanList);
-        FrameColorUtil.add("#D990DE", mFrameBeanList);
-        FrameColorUtil.add("#8455C7", mFrameBeanList);
-        FrameColorUtil.add("#4C78FF", mFrameBeanList);
-        FrameColorUtil.add("#00E9FF", mFrameBeanList);
-        FrameColorUtil.add("#BEE29E", mFrameBeanList);
-        FrameColorUtil.add("#9AFFDA", mFrameBeanList);
+        FrameColorUtil.addColor("#FFFFFF", mFrameBeanList);
+        FrameColorUtil.addColor("#000000", mFrameBeanList);
+        FrameColorUtil.addColor("#FFDF8D", mFrameBeanList);
+        FrameColorUtil.addColor("#3A52BD", mFrameBeanList);
+        FrameColorUtil.addColor("#9BA9DE", mFrameBeanList);
+        FrameColorUtil.addColor("#00B8AB", mFrameBeanList);
+        FrameColorUtil.addColor("#63CDC3", mFrameBeanList);
+        FrameColorUtil.addColor("#CDA163", mFrameBeanList);
+        FrameColorUtil.addColor("#FF6159", mFrameBeanList);
+        FrameColorUtil.addColor("#FF5592", mFrameBeanList);
+        FrameColorUtil.addColor("#D990DE", mFrameBeanList);
+        FrameColorUtil.addColor("#8455C7", mFrameBeanList);
+        FrameColorUtil.addColor("#4C78FF", mFrameBeanList);
+        FrameColorUtil.addColor("#00E9FF", mFrameBeanList);
+        FrameColorUtil.addColor("#BEE29E", mFrameBeanList);
+        FrameColorUtil.addColor("#9AFFDA", mFrameBeanList);
         mFrameAdapter.setList(mFrameBeanList);
     }
 
@@ -148,12 +148,12 @@ public class ColorDialog extends BaseSmartDialog<DialogColorBinding> implements 
         if (view.getId() == R.id.ivColorConfirm) {
             String color = mDataBinding.c.getText().toString();
             if (TextUtils.isEmpty(color)) {
-                ToastUtils.b(R.string.et_color_tips);
+                ToastUtils.showShort(R.string.et_color_tips);
                 return;
             }
             // Only empty text and text shorter than six characters are rejected here.
             if (color.length() < 6) {
-                ToastUtils.b(R.string.color_tips2);
+                ToastUtils.showShort(R.string.color_tips2);
                 return;
             }
             // The dialog is dismissed before the listener runs. With no listener set, confirming
@@ -166,7 +166,7 @@ public class ColorDialog extends BaseSmartDialog<DialogColorBinding> implements 
     }
 
     @Override
-    public void onItemClick(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         FrameBean frameBean=mFrameAdapter.getItem(position);
         // The old selection is cleared before the new one is set. Clicking the already selected
         // swatch leaves it selected, and only one swatch stays marked.

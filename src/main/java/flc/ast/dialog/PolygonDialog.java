@@ -26,11 +26,11 @@ import flc.ast.bean.PolygonBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import r3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.basic.base.BaseSmartDialog;
 
-import u3.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import wczh.jhxd.cysdm.R;
 
@@ -76,9 +76,9 @@ public class PolygonDialog extends BaseSmartDialog<DialogPolygonBinding> {
         mDataBinding.a.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         mPolygonAdapter = new PolygonAdapter();
         mDataBinding.a.setAdapter(mPolygonAdapter);
-        mPolygonAdapter.setOnItemClickListener(new d_2() {
+        mPolygonAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(g_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 PolygonBean polygonBean = mPolygonAdapter.getItem(position);
                 // The previously marked entry is unmarked first, so exactly one stays selected,
                 // including when the same entry is picked again.

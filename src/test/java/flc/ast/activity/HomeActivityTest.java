@@ -47,7 +47,7 @@ public class HomeActivityTest {
 
     static void swipeLeft(View view) {
         long t = SystemClock.uptimeMillis();
-        float y = view.getHeight() / 2f;
+        float y = view.getHeight() * 0.95f;
         float x = view.getWidth() * 0.9f;
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {

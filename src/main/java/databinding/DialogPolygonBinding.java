@@ -1,0 +1,17 @@
+package databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import wczh.jhxd.cysdm.R;
+
+public class DialogPolygonBinding extends ViewDataBinding {
+    public final RecyclerView a;
+
+    public DialogPolygonBinding(View root) {
+        super(root);
+        a = root.findViewById(R.id.rvPolygon);
+    }
+}
