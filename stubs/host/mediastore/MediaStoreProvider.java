@@ -34,7 +34,7 @@ public class MediaStoreProvider extends ContentProvider {
     }
 
     @Override
-    public Uri insert(Uri uri, ContentValues values) {
+    public synchronized Uri insert(Uri uri, ContentValues values) {
         long id = ++nextId;
         ContentValues row = new ContentValues(values);
         String dir = values.containsKey(MediaStore.MediaColumns.RELATIVE_PATH)
@@ -49,7 +49,7 @@ public class MediaStoreProvider extends ContentProvider {
         return ContentUris.withAppendedId(uri, id);
     }
 
-    private ContentValues row(Uri uri) throws FileNotFoundException {
+    private synchronized ContentValues row(Uri uri) throws FileNotFoundException {
         ContentValues row = rows.get(ContentUris.parseId(uri));
         if (row == null) {
             throw new FileNotFoundException(uri.toString());
@@ -69,7 +69,7 @@ public class MediaStoreProvider extends ContentProvider {
     }
 
     @Override
-    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+    public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         List<ContentValues> found = new ArrayList<>();
         try {
             found.add(row(uri));
@@ -89,7 +89,7 @@ public class MediaStoreProvider extends ContentProvider {
     }
 
     @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+    public synchronized int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         ContentValues row = rows.get(ContentUris.parseId(uri));
         if (row == null) {
             return 0;
@@ -99,7 +99,7 @@ public class MediaStoreProvider extends ContentProvider {
     }
 
     @Override
-    public int delete(Uri uri, String selection, String[] selectionArgs) {
+    public synchronized int delete(Uri uri, String selection, String[] selectionArgs) {
         ContentValues row = rows.remove(ContentUris.parseId(uri));
         if (row == null) {
             return 0;
@@ -109,7 +109,7 @@ public class MediaStoreProvider extends ContentProvider {
     }
 
     @Override
-    public String getType(Uri uri) {
+    public synchronized String getType(Uri uri) {
         ContentValues row = rows.get(ContentUris.parseId(uri));
         return row == null ? null : row.getAsString(MediaStore.MediaColumns.MIME_TYPE);
     }

@@ -93,20 +93,10 @@ public class CameraPiecesTest {
 
     @Test
     public void kitItemClickSelectsTheMode() {
-        BaseCameraKitActivity activity = org.robolectric.Robolectric.buildActivity(KitActivity.class).setup().get();
+        BaseCameraKitActivity activity = org.robolectric.Robolectric.setupActivity(flc.ast.activity.ShotActivity.class);
         assertFalse(activity.mode == CameraKitAdapter.MODE_VIDEO);
         new TaskDispatcher(activity, activity.kitAdapter).onItemClick(activity.kitAdapter, null, CameraKitAdapter.MODE_VIDEO);
         assertEquals(CameraKitAdapter.MODE_VIDEO, activity.mode);
         assertEquals(CameraKitAdapter.MODE_VIDEO, activity.kitAdapter.selectedPosition);
-    }
-
-    public static class KitActivity extends BaseCameraKitActivity {
-        @Override
-        protected void onTakePicture(android.graphics.Bitmap bitmap) {
-        }
-
-        @Override
-        protected void onTakeVideo(String path) {
-        }
     }
 }

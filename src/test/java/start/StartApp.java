@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import testutil.Device;
+
 import wczh.jhxd.cysdm.R;
 
 /**
@@ -36,6 +38,7 @@ public class StartApp {
 
     @Test
     public void start() throws IOException {
+        Device.setUp();
         Activity activity = Robolectric.setupActivity(HomeActivity.class);
         ViewPager pager = activity.findViewById(R.id.viewPager);
         String[] names = {"home", "cartoon", "article"};

@@ -17,17 +17,19 @@ import databinding.ActivityAddBgBinding;
 import flc.ast.BaseAc;
 import flc.ast.bean.StickerBean;
 
+import io.reactivex.ObservableEmitter;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import r3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.IntentUtil;
 import stark.common.basic.utils.RxUtil;
 
-import v1.q_2;
+import com.blankj.utilcode.util.ImageUtils;
 
 import wczh.jhxd.cysdm.R;
 
@@ -138,12 +140,12 @@ public class AddBgActivity extends BaseAc<ActivityAddBgBinding> {
                 public String filePath;
 
                 @Override
-                public void doBackground(xc.c_2 emitter) {
+                public void doBackground(ObservableEmitter<Boolean> emitter) {
                     //合成贴图保存
-                    Bitmap bitmap = q_2.m(mDataBinding.flAddBg);
-                    boolean b = q_2.j(
+                    Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.flAddBg);
+                    boolean b = ImageUtils.save(
                             bitmap, filePath = FileUtil.generateFilePath("/appTmpImage", ".png"), Bitmap.CompressFormat.PNG);
-                    ((ed.b_2.a_2) emitter).d(b);
+                    emitter.onNext(b);
                 }
 
                 @Override
@@ -156,18 +158,18 @@ public class AddBgActivity extends BaseAc<ActivityAddBgBinding> {
             showDialog(getString(R.string.save_loading));
             RxUtil.create(new RxUtil.Callback<File>() {
                 @Override
-                public void doBackground(xc.c_2 emitter) {
+                public void doBackground(ObservableEmitter<File> emitter) {
                     //合成贴图保存
-                    Bitmap bitmap = q_2.m(mDataBinding.flAddBg);
-                    File file = q_2.k(bitmap, Bitmap.CompressFormat.PNG);
-                    ((ed.b_2.a_2) emitter).d(file);
+                    Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.flAddBg);
+                    File file = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+                    emitter.onNext(file);
                 }
 
                 @Override
                 public void accept(File file) {
                     dismissDialog();
-                    ToastUtils.b(R.string.save_album_success);
-                    com.blankj.utilcode.util.a_2.a(SelectPicActivity.class);
+                    ToastUtils.showShort(R.string.save_album_success);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicActivity.class);
                     finish();
                 }
             });
@@ -175,7 +177,7 @@ public class AddBgActivity extends BaseAc<ActivityAddBgBinding> {
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         StickerBean stickerBean = mAddBgAdapter.getItem(position);
         // Clear the old selection before setting the new one, so tapping the selected item again
         // leaves it selected.

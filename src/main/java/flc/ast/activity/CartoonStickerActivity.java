@@ -13,6 +13,8 @@ import com.stark.imgedit.view.imagezoom.ZoomImageViewBase;
 
 import e.MatrixHelper;
 
+import io.reactivex.ObservableEmitter;
+
 import app.adapter.StickerAdapter;
 
 import fc.CartoonStickerBinding;
@@ -29,16 +31,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import q2.f_2;
+import com.bumptech.glide.Glide;
 
-import r3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.IntentUtil;
 import stark.common.basic.utils.RxUtil;
 
-import v1.q_2;
+import com.blankj.utilcode.util.ImageUtils;
 
 import wczh.jhxd.cysdm.R;
 
@@ -110,7 +112,7 @@ public class CartoonStickerActivity extends BaseAc<CartoonStickerBinding> {
             }
 
             @Override
-            public void doBackground(xc.c_2 emitter) {
+            public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 // The image is requested at half the screen size, e.g. a 1080x2340 screen asks for
                 // 540x1170, which keeps the decoded bitmap small.
                 int width = DensityUtil.getWith(mContext) / 2;
@@ -118,9 +120,9 @@ public class CartoonStickerActivity extends BaseAc<CartoonStickerBinding> {
                 Bitmap bitmap;
                 // If loading fails, nothing is emitted and only the stack trace is printed.
                 try {
-                    bitmap = (Bitmap) ((f_2) com.bumptech.glide.b_2.e(mContext).b().z(cartoonStickerPath)
-                            .C(width, height)).get();
-                    ((ed.b_2.a_2) emitter).d(bitmap);
+                    bitmap = Glide.with(mContext).asBitmap().load(cartoonStickerPath)
+                            .submit(width, height).get();
+                    emitter.onNext(bitmap);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -165,7 +167,7 @@ public class CartoonStickerActivity extends BaseAc<CartoonStickerBinding> {
                 }
 
                 @Override
-                public void doBackground(xc.c_2 emitter) {
+                public void doBackground(ObservableEmitter<Boolean> emitter) {
                     Matrix displayMatrix = mDataBinding.zoomImageView.getImageViewMatrix();
                     // Canvas needs a mutable bitmap, so the copy is made mutable and ARGB_8888;
                     // drawing straight onto mResultBitmap would not work.
@@ -190,8 +192,8 @@ public class CartoonStickerActivity extends BaseAc<CartoonStickerBinding> {
                     }
                     // A new path is generated on every share.
                     audioOutPath = FileUtil.generateFilePath("/appTmpImage", ".png");
-                    Boolean b = q_2.j(bitmap, audioOutPath, Bitmap.CompressFormat.PNG);
-                    ((ed.b_2.a_2) emitter).d(b);
+                    Boolean b = ImageUtils.save(bitmap, audioOutPath, Bitmap.CompressFormat.PNG);
+                    emitter.onNext(b);
                 }
             });
         } else if (id == R.id.tvCartoonStickerConfirm) {
@@ -200,15 +202,15 @@ public class CartoonStickerActivity extends BaseAc<CartoonStickerBinding> {
                 @Override
                 public void accept(File file) {
                     dismissDialog();
-                    ToastUtils.b(R.string.save_album_success);
+                    ToastUtils.showShort(R.string.save_album_success);
                     // Closes SelectPicActivity as well as this screen, so the user does not return
                     // to the picker.
-                    com.blankj.utilcode.util.a_2.a(SelectPicActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicActivity.class);
                     finish();
                 }
 
                 @Override
-                public void doBackground(xc.c_2 emitter) {
+                public void doBackground(ObservableEmitter<File> emitter) {
                     Matrix displayMatrix = mDataBinding.zoomImageView.getImageViewMatrix();
                     // The same steps as sharing: a mutable copy, then the stickers mapped through
                     // the display scale and drawn in bank order.
@@ -227,15 +229,15 @@ public class CartoonStickerActivity extends BaseAc<CartoonStickerBinding> {
                         item.matrix.postConcat(displayScaleMatrix);
                         canvas.drawBitmap(item.bitmap, item.matrix, null);
                     }
-                    File file = q_2.k(bitmap, Bitmap.CompressFormat.PNG);
-                    ((ed.b_2.a_2) emitter).d(file);
+                    File file = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+                    emitter.onNext(file);
                 }
             });
         }
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View v, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View v, int position) {
         // Every tap decodes a new bitmap and adds another sticker, so the same sticker can be
         // placed more than once.
         StickerBean item = mStickerAdapter.getItem(position);

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import databinding.ActivityHomeBinding;
 
 import flc.ast.BaseAc;
+import flc.ast.fragment.CartoonFragment;
 import flc.ast.fragment.HomeFragment;
 
 import navigator.TabNavigator;
@@ -32,7 +33,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
 
     @Override
     public void initView() {
-        Fragment[] fragments = {new HomeFragment(), new Fragment(), new Fragment()};
+        Fragment[] fragments = {new HomeFragment(), new CartoonFragment(), new Fragment()};
         mDataBinding.viewPager.setOffscreenPageLimit(fragments.length);
         mDataBinding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

@@ -13,7 +13,9 @@ import java.io.InputStream;
 
 import stark.common.basic.utils.RxUtil;
 
-import xc.c_2;
+import androidx.exifinterface.media.ExifInterface;
+
+import io.reactivex.ObservableEmitter;
 
 /**
  * Decodes picCartoonPath in the background, scaled to fit handStyleView. accept then resizes the
@@ -42,7 +44,7 @@ public class LoadPicCallback implements RxUtil.Callback<Bitmap> {
     }
 
     @Override
-    public void doBackground(c_2<Bitmap> emitter) {
+    public void doBackground(ObservableEmitter<Bitmap> emitter) {
         // Measured only on the first load; later loads reuse the stored size.
         if (activity.defWidth < 0) {
             activity.defWidth = activity.mDataBinding.handStyleView.getWidth();
@@ -59,7 +61,7 @@ public class LoadPicCallback implements RxUtil.Callback<Bitmap> {
             if (exifStream != null) {
                 // EXIF orientations 3, 6 and 8 map to 180, 90 and 270 degrees. Every other value,
                 // including mirrored ones and the default 1 for a missing tag, gets no rotation.
-                int orientation = new h1.a_2(exifStream).e("Orientation", 1);
+                int orientation = new ExifInterface(exifStream).getAttributeInt("Orientation", 1);
                 if (orientation == 3) {
                     degree = 180;
                 } else if (orientation == 6) {
@@ -125,6 +127,6 @@ public class LoadPicCallback implements RxUtil.Callback<Bitmap> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((ed.b_2.a_2) emitter).d(bitmap);
+        emitter.onNext(bitmap);
     }
 }

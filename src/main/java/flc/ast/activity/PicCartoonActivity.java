@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.stark.cartoonutil.lib.BaseController;
 import com.stark.cartoonutil.lib.CartoonsController;
 
-import fc.IdCardObserverCallback;
+import fc.ActivityPicCartoonBinding;
 
 import flc.ast.BaseAc;
 
@@ -20,21 +20,23 @@ import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.IntentUtil;
 import stark.common.basic.utils.RxUtil;
 
-import v1.d0_2;
-import v1.m_2;
-import v1.q_2;
-import v1.t_2;
+import com.blankj.utilcode.util.UriUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import wczh.jhxd.cysdm.R;
 
-import xc.c_2;
+import io.reactivex.ObservableEmitter;
+
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToonFilter;
 
 /**
  * Shows the picture at picCartoonPath in two styles. Hand style goes through CartoonsController;
  * anima style uses a filter with an adjustable line size. type records which style share and save
  * act on.
  */
-public class PicCartoonActivity extends BaseAc<IdCardObserverCallback> {
+public class PicCartoonActivity extends BaseAc<ActivityPicCartoonBinding> {
 
     /**
      * Static input. It must be set before this activity starts, and LoadPicCallback reads it as
@@ -96,13 +98,13 @@ public class PicCartoonActivity extends BaseAc<IdCardObserverCallback> {
 
     private void getAnimaStylePic() {
         mDataBinding.animaStyleView.setImage(Uri.parse(picCartoonPath));
-        nd.b_2 filter = new nd.b_2();
+        GPUImageToonFilter filter = new GPUImageToonFilter();
         mDataBinding.animaStyleView.setFilter(filter);
         mDataBinding.lineSizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                ((nd.b_2) mDataBinding.animaStyleView.getFilter()).f(calLineSize(progress));
-                mDataBinding.animaStyleView.b();
+                ((GPUImageToonFilter) mDataBinding.animaStyleView.getFilter()).setLineSize(calLineSize(progress));
+                mDataBinding.animaStyleView.requestRender();
             }
 
             @Override
@@ -181,11 +183,11 @@ public class PicCartoonActivity extends BaseAc<IdCardObserverCallback> {
                     // failure toast is shown.
                     if (uri == null) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_failure);
+                        ToastUtils.showShort(R.string.save_failure);
                         return;
                     }
                     dismissDialog();
-                    IntentUtil.shareImage(mContext, "", d0_2.e(uri));
+                    IntentUtil.shareImage(mContext, "", UriUtils.uri2File(uri));
                 }
             });
         } else {
@@ -202,14 +204,14 @@ public class PicCartoonActivity extends BaseAc<IdCardObserverCallback> {
                 }
 
                 @Override
-                public void doBackground(c_2<Boolean> emitter) {
+                public void doBackground(ObservableEmitter<Boolean> emitter) {
                     try {
-                        Boolean result = q_2.j(mDataBinding.animaStyleView.a(),
+                        Boolean result = ImageUtils.save(mDataBinding.animaStyleView.capture(),
                                 path = FileUtil.generateFilePath("/appTmpImage", ".png"), Bitmap.CompressFormat.PNG);
-                        ((ed.b_2.a_2) emitter).d(result);
+                        emitter.onNext(result);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
-                        ((ed.b_2.a_2) emitter).d(false);
+                        emitter.onNext(false);
                     }
                 }
             });
@@ -229,23 +231,23 @@ public class PicCartoonActivity extends BaseAc<IdCardObserverCallback> {
                 public void onSaved(Uri uri) {
                     if (uri == null) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_failure);
+                        ToastUtils.showShort(R.string.save_failure);
                         return;
                     }
                     RxUtil.create(new RxUtil.Callback<Uri>() {
                         @Override
                         public void accept(Uri uri) {
                             dismissDialog();
-                            ToastUtils.b(R.string.save_album_success);
-                            com.blankj.utilcode.util.a_2.a(SelectPicActivity.class);
+                            ToastUtils.showShort(R.string.save_album_success);
+                            com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicActivity.class);
                             finish();
                         }
 
                         @Override
-                        public void doBackground(c_2<Uri> emitter) {
+                        public void doBackground(ObservableEmitter<Uri> emitter) {
                             //拷贝到公共目录。
-                            Uri destUri = FileP2pUtil.copyPrivateImgToPublic(mContext, d0_2.e(uri).getPath());
-                            ((ed.b_2.a_2) emitter).d(destUri);
+                            Uri destUri = FileP2pUtil.copyPrivateImgToPublic(mContext, UriUtils.uri2File(uri).getPath());
+                            emitter.onNext(destUri);
                         }
                     });
                 }
@@ -255,22 +257,22 @@ public class PicCartoonActivity extends BaseAc<IdCardObserverCallback> {
                 @Override
                 public void accept(File f) {
                     dismissDialog();
-                    ToastUtils.b(R.string.save_album_success);
-                    com.blankj.utilcode.util.a_2.a(SelectPicActivity.class);
+                    ToastUtils.showShort(R.string.save_album_success);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicActivity.class);
                     finish();
                 }
 
                 @Override
-                public void doBackground(c_2<File> emitter) {
+                public void doBackground(ObservableEmitter<File> emitter) {
                     try {
-                        File f = q_2.k(mDataBinding.animaStyleView.a(), Bitmap.CompressFormat.PNG);//直接保存png
-                        ((ed.b_2.a_2) emitter).d(f);//发送文件
+                        File f = ImageUtils.save2Album(mDataBinding.animaStyleView.capture(), Bitmap.CompressFormat.PNG);//直接保存png
+                        emitter.onNext(f);//发送文件
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                         // On interruption an empty File is still emitted, so accept runs and the
                         // loading dialog is closed.
                         File f = new File("");
-                        ((ed.b_2.a_2) emitter).d(f);//发送文件
+                        emitter.onNext(f);//发送文件
                     }
                 }
             });
@@ -286,7 +288,7 @@ public class PicCartoonActivity extends BaseAc<IdCardObserverCallback> {
             cartoonsController.release();
             cartoonsController = null;
         }
-        m_2.f(m_2.i(t_2.c() + "/appTmpImage"));
+        FileUtils.deleteAllInDir(FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + "/appTmpImage"));
     }
 
     /**

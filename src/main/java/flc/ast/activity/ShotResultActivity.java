@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import a2.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
 import fc.ActivityShotResultBinding;
@@ -17,7 +18,7 @@ import flc.ast.BaseAc;
 
 import java.io.File;
 
-import q2.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
@@ -25,11 +26,11 @@ import stark.common.basic.utils.IntentUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 
-import v1.q_2;
+import com.blankj.utilcode.util.ImageUtils;
 
 import wczh.jhxd.cysdm.R;
 
-import xc.c_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Preview of a capture. It shows shotResultBitmap when shotResultPath is empty, otherwise the
@@ -58,7 +59,7 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
             mDataBinding.ivShotResultTitle.setText(R.string.pic_preview_title);
             mDataBinding.imageView.setVisibility(View.VISIBLE);
             mDataBinding.videoPlayer.setVisibility(View.GONE);
-            Glide.with(mContext).c().load(shotResultBitmap).a(h_2.r(k_2.a)).into(mDataBinding.imageView);
+            Glide.with(mContext).asBitmap().load(shotResultBitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(mDataBinding.imageView);
         } else {
             mDataBinding.ivShotResultTitle.setText(R.string.video_preview_title);
             mDataBinding.imageView.setVisibility(View.GONE);
@@ -124,12 +125,12 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
                         }
 
                         @Override
-                        public void doBackground(c_2<Boolean> emitter) {
+                        public void doBackground(ObservableEmitter<Boolean> emitter) {
                             // path is set before the result is emitted, so accept shares the file
                             // written here.
                             path = FileUtil.generateFilePath("/appTmpImage", ".png");
-                            Boolean result = q_2.j(shotResultBitmap, path, Bitmap.CompressFormat.PNG);
-                            ((ed.b_2.a_2) emitter).d(result);
+                            Boolean result = ImageUtils.save(shotResultBitmap, path, Bitmap.CompressFormat.PNG);
+                            emitter.onNext(result);
                         }
                     });
                 } else {
@@ -174,15 +175,15 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
                 @Override
                 public void accept(File f) {
                     dismissDialog();
-                    ToastUtils.b(R.string.save_album_success);
-                    com.blankj.utilcode.util.a_2.a(ShotActivity.class);
+                    ToastUtils.showShort(R.string.save_album_success);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(ShotActivity.class);
                     finish();
                 }
 
                 @Override
-                public void doBackground(c_2<File> emitter) {
-                    File f = q_2.k(shotResultBitmap, Bitmap.CompressFormat.PNG);//直接保存png
-                    ((ed.b_2.a_2) emitter).d(f);//发送文件
+                public void doBackground(ObservableEmitter<File> emitter) {
+                    File f = ImageUtils.save2Album(shotResultBitmap, Bitmap.CompressFormat.PNG);//直接保存png
+                    emitter.onNext(f);//发送文件
                 }
             });
         } else {
@@ -190,16 +191,16 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
                 @Override
                 public void accept(Uri uri) {
                     dismissDialog();
-                    ToastUtils.b(R.string.save_album_success);
-                    com.blankj.utilcode.util.a_2.a(ShotActivity.class);
+                    ToastUtils.showShort(R.string.save_album_success);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(ShotActivity.class);
                     finish();
                 }
 
                 @Override
-                public void doBackground(c_2<Uri> emitter) {
+                public void doBackground(ObservableEmitter<Uri> emitter) {
                     //拷贝到公共目录，并发送出去。
                     Uri destUri = FileP2pUtil.copyPrivateVideoToPublic(mContext, shotResultPath);
-                    ((ed.b_2.a_2) emitter).d(destUri);
+                    emitter.onNext(destUri);
                 }
             });
         }
@@ -208,7 +209,7 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        fa.c_2.d();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override

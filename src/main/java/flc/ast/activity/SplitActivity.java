@@ -30,20 +30,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import q2.RequestFutureTarget;
 
-import r3.ItemClickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.RxUtil;
 
-import u2.Executors;
 
-import v1.BitmapSaver;
+import com.blankj.utilcode.util.ImageUtils;
 
 import wczh.jhxd.cysdm.R;
 
-import xc.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Photo collage screen. It lays out the pictures in picSplitList in a puzzle view, and the user
@@ -101,7 +99,7 @@ public class SplitActivity extends BaseAc<ActivitySplitBinding> {
             @Override
             public void accept(Boolean aBoolean) {
                 dismissDialog();
-                mDataBinding.puzzleView.post(new PiecesLoadedRunnable(this));
+                mDataBinding.puzzleView.post(new PiecesLoadedRunnable(SplitActivity.this));
             }
 
             @Override
@@ -126,9 +124,7 @@ public class SplitActivity extends BaseAc<ActivitySplitBinding> {
     private Bitmap getScaleBitmap(String path, int width, int height) {
         try {
             RequestBuilder requestBuilder = Glide.with(this).asBitmap().load(path);
-            RequestFutureTarget target = new RequestFutureTarget<>(width, height);
-            requestBuilder.into(target, target, requestBuilder, Executors.DIRECT_EXECUTOR);
-            return (Bitmap) target.get();
+            return (Bitmap) requestBuilder.submit(width, height).get();
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
             // The fallback stretches the decoded file to exactly width x height and ignores the
@@ -219,7 +215,7 @@ public class SplitActivity extends BaseAc<ActivitySplitBinding> {
         switch (v.getId()) {
             case R.id.ivSplitCartoon:
                 //卡通滤镜
-                SplitCartoonActivity.splitCartoonBitmap = BitmapSaver.captureView(mDataBinding.puzzleView);
+                SplitCartoonActivity.splitCartoonBitmap = ImageUtils.view2Bitmap(mDataBinding.puzzleView);
                 startActivity(SplitCartoonActivity.class);
                 break;
             case R.id.tvSplitComplete:
@@ -236,14 +232,14 @@ public class SplitActivity extends BaseAc<ActivitySplitBinding> {
                         RxUtil.create(new RxUtil.Callback<File>() {
                             @Override
                             public void doBackground(ObservableEmitter<File> emitter) {
-                                Bitmap bitmap = BitmapSaver.captureView(mDataBinding.puzzleView);
-                                File file = BitmapSaver.saveToFile(bitmap, Bitmap.CompressFormat.PNG);
+                                Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.puzzleView);
+                                File file = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
                                 emitter.onNext(file);
                             }
 
                             @Override
                             public void accept(File pathFile) {
-                                ToastUtils.b(R.string.save_album_success);
+                                ToastUtils.showShort(R.string.save_album_success);
                                 dismissDialog();
                             }
                         });
@@ -255,7 +251,7 @@ public class SplitActivity extends BaseAc<ActivitySplitBinding> {
     }
 
     @Override
-    public void onItemClickCallback(ItemClickAdapter<?, ?> adapter, View view, int pos) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int pos) {
         if (adapter instanceof StyleAdapter) {
             //拼图样式
             int layoutType = 0;

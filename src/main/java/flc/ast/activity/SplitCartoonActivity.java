@@ -13,17 +13,17 @@ import flc.ast.BaseAc;
 
 import java.io.File;
 
-import nd.CartoonFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToonFilter;
 
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.IntentUtil;
 import stark.common.basic.utils.RxUtil;
 
-import v1.BitmapSaver;
+import com.blankj.utilcode.util.ImageUtils;
 
 import wczh.jhxd.cysdm.R;
 
-import xc.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Shows the collage from SplitActivity with a cartoon filter, lets the user adjust line thickness,
@@ -47,15 +47,15 @@ public class SplitCartoonActivity extends BaseAc<ActivitySplitCartoonBinding> {
     public void initView() {
         getStartEvent1(mDataBinding.container);
         mDataBinding.gpuImageView.setImage(splitCartoonBitmap);
-        // Must stay a CartoonFilter, because the seek bar listener casts getFilter() to that type.
-        mDataBinding.gpuImageView.setFilter(new CartoonFilter());
+        // Must stay a GPUImageToonFilter, because the seek bar listener casts getFilter() to that type.
+        mDataBinding.gpuImageView.setFilter(new GPUImageToonFilter());
         mDataBinding.ivSplitCartoonBack.setOnClickListener(this);
         mDataBinding.ivSplitCartoonShare.setOnClickListener(this);
         mDataBinding.ivSplitCartoonSave.setOnClickListener(this);
         mDataBinding.sbSplitCartoon.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                ((CartoonFilter) mDataBinding.gpuImageView.getFilter()).setLineSize(calLineSize(progress));
+                ((GPUImageToonFilter) mDataBinding.gpuImageView.getFilter()).setLineSize(calLineSize(progress));
                 // Setting the line size alone does not redraw, so a render is requested.
                 mDataBinding.gpuImageView.requestRender();
             }
@@ -110,7 +110,7 @@ public class SplitCartoonActivity extends BaseAc<ActivitySplitCartoonBinding> {
                         File file = new File("");
                         try {
                             Bitmap bitmap = mDataBinding.gpuImageView.capture();
-                            file = BitmapSaver.saveToFile(bitmap, Bitmap.CompressFormat.PNG);
+                            file = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -120,9 +120,9 @@ public class SplitCartoonActivity extends BaseAc<ActivitySplitCartoonBinding> {
                     @Override
                     public void accept(File file) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_album_success);
-                        ActivityUtils.a(SplitActivity.class);
-                        ActivityUtils.a(SelectPicActivity.class);
+                        ToastUtils.showShort(R.string.save_album_success);
+                        ActivityUtils.finishActivity(SplitActivity.class);
+                        ActivityUtils.finishActivity(SelectPicActivity.class);
                         finish();
                     }
                 });
@@ -142,7 +142,7 @@ public class SplitCartoonActivity extends BaseAc<ActivitySplitCartoonBinding> {
                             Bitmap bitmap = mDataBinding.gpuImageView.capture();
                             // Writes a fresh .png path under /appTmpImage for every share.
                             sharePath = FileUtil.generateFilePath("/appTmpImage", ".png");
-                            boolean isSuccess = BitmapSaver.saveToPath(
+                            boolean isSuccess = ImageUtils.save(
                                     bitmap, sharePath,
                                     Bitmap.CompressFormat.PNG);
                             emitter.onNext(isSuccess);

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -18,7 +16,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.PathUtils;
@@ -28,8 +25,6 @@ import com.vilyever.drawingview.brush.drawing.DrawingBrush;
 
 import java.io.File;
 
-import mediastore.MediaStoreProvider;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import testutil.Device;
 import testutil.Wait;
 import wczh.jhxd.cysdm.R;
 
@@ -48,9 +44,7 @@ public class PaintActivityTest {
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        Device.setUp();
         PaintActivity.paintIcon = R.drawable.a003;
         activity = Robolectric.setupActivity(PaintActivity.class);
     }

@@ -1,6 +1,7 @@
 package com.stark.camera.kit.adapter;
 
 import android.graphics.Color;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -17,7 +18,14 @@ public class CameraKitAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public int selectedPosition = MODE_PHOTO;
 
     public CameraKitAdapter() {
-        super(android.R.layout.simple_list_item_1, Arrays.asList("拍照", "录像"));
+        super(0, Arrays.asList("拍照", "录像"));
+    }
+
+    @Override
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        TextView text = new TextView(parent.getContext());
+        text.setPadding(32, 16, 32, 16);
+        return new BaseViewHolder(text);
     }
 
     @Override

@@ -1,0 +1,42 @@
+package flc.ast.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.viewpager.widget.ViewPager;
+
+import flc.ast.activity.HomeActivity;
+import flc.ast.activity.SelectPicActivity;
+import flc.ast.activity.ShotActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testutil.Device;
+import wczh.jhxd.cysdm.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class CartoonFragmentTest {
+
+    @Test
+    public void buttonsOpenThePickerWithTheirTypeAndTheCamera() {
+        Device.setUp();
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        ((ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] buttons = {R.id.ivPic2Cartoon, R.id.ivCartoonSticker, R.id.ivCartoonSplit, R.id.ivCartoonBg};
+        for (int i = 0; i < buttons.length; i++) {
+            home.findViewById(buttons[i]).performClick();
+            Intent next = shadowOf(home).getNextStartedActivity();
+            assertEquals(SelectPicActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(i + 1, SelectPicActivity.selectPicType);
+        }
+        home.findViewById(R.id.ivCartoonShot).performClick();
+        assertEquals(ShotActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+}
