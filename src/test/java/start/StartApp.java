@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -21,30 +22,38 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import resserver.ResServer;
 import testutil.Device;
 
 import wczh.jhxd.cysdm.R;
 
 /**
- * The start command (see README): launches the launcher activity under Robolectric, its host,
- * and writes a screenshot of each tab to target/screens/. Not a test: surefire runs it only when
- * named with -Dtest=StartApp.
+ * The start command (see README): starts the stand-in resource server on this machine, launches
+ * the launcher activity under Robolectric, its host, on a tall phone screen, and writes a
+ * screenshot of each tab to target/screens/. Not a test: surefire runs it only when named with
+ * -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1000dp")
 public class StartApp {
 
     @Test
     public void start() throws IOException {
         Device.setUp();
+        ResServer.start();
         Activity activity = Robolectric.setupActivity(HomeActivity.class);
         ViewPager pager = activity.findViewById(R.id.viewPager);
         String[] names = {"home", "cartoon", "article"};
         for (int i = 0; i < names.length; i++) {
             pager.setCurrentItem(i, false);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            for (int t = 0; t < 100; t++) {
+                SystemClock.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
             screenshot(activity, names[i]);
         }
     }

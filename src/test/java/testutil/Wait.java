@@ -27,7 +27,7 @@ public final class Wait {
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -12,6 +12,10 @@ public class StkProviderMultiAdapter<T> extends BaseProviderMultiAdapter<T> {
     public static final int TYPE_ITEM = 1;
     public final int spanCount;
 
+    public StkProviderMultiAdapter() {
+        this(1);
+    }
+
     public StkProviderMultiAdapter(int spanCount) {
         this.spanCount = spanCount;
     }

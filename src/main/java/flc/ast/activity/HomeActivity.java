@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import databinding.ActivityHomeBinding;
 
 import flc.ast.BaseAc;
+import flc.ast.fragment.ArticleFragment;
 import flc.ast.fragment.CartoonFragment;
 import flc.ast.fragment.HomeFragment;
 
@@ -33,7 +34,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
 
     @Override
     public void initView() {
-        Fragment[] fragments = {new HomeFragment(), new CartoonFragment(), new Fragment()};
+        Fragment[] fragments = {new HomeFragment(), new CartoonFragment(), new ArticleFragment()};
         mDataBinding.viewPager.setOffscreenPageLimit(fragments.length);
         mDataBinding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

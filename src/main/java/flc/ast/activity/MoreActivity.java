@@ -5,7 +5,10 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter.MoreArticleAdapter;
 import app.adapter.MoreVideoAdapter;
@@ -16,7 +19,7 @@ import flc.ast.BaseAc;
 
 import java.util.List;
 
-import r3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.api.StkResApi;
 import stark.common.basic.base.BaseWebviewActivity;
@@ -53,33 +56,24 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
 
     @Override
     public void initData() {
-        // Start a refresh right away once the layout is able to refresh
-        SmartRefreshLayout refreshLayout = mDataBinding.refreshLayout;
-        // A delay of 0 runs the refresh task at once; otherwise it is posted 400 ms later.
-        int delay = refreshLayout.J0 ? 0 : 400;
-        int duration = refreshLayout.f;
-        int headerHeight = refreshLayout.o0;
-        // The divisor is guarded so a zero header height gives 0 instead of dividing by zero. With
-        // u0 = 2.5 and o0 = 100: (1.25 + 0.5) * 100 / 100 = 1.75.
-        float dragRate = (refreshLayout.u0 / 2.0F + 0.5F) * headerHeight * 1.0F / (headerHeight == 0 ? 1 : headerHeight);
-        // Nothing is scheduled unless E0 is None and m(A) holds.
-        if (refreshLayout.E0 == y9.b_2.None && refreshLayout.m(refreshLayout.A)) {
-            w9.b_2 refreshTask = new w9.b_2(refreshLayout, dragRate, duration, false);
-            refreshLayout.setViceState(y9.b_2.Refreshing);
-            if (delay > 0) {
-                refreshLayout.C0.postDelayed(refreshTask, delay);
-            } else {
-                refreshTask.run();
-            }
-        }
-        mDataBinding.refreshLayout.t(new aa.b_2(mContext));
-        mDataBinding.refreshLayout.s(new z9.b_2(mContext));
+        // Start a refresh right away
+        mDataBinding.refreshLayout.autoRefresh();
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
         // One listener serves both refresh and load more
-        da.b_2 listener = new da.b_2() {};
-        refreshLayout.h0 = listener;
-        refreshLayout.i0 = listener;
-        // Once B is true it stays true; otherwise it becomes true only when U is false.
-        refreshLayout.B = refreshLayout.B || !refreshLayout.U;
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                page = 1;
+                getPianoScoreData();
+            }
+
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                page++;
+                getPianoScoreData();
+            }
+        });
     }
 
     @Override
@@ -102,7 +96,7 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The adapter type picks the list, but the item is read from the field, so each field must
         // hold the adapter that raised the click.
         if (adapter instanceof MoreArticleAdapter) {
@@ -136,23 +130,23 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
                             } else if (moreType == 6) {
                                 mVideoAdapter.setList(data);
                             }
-                            mDataBinding.refreshLayout.j();
+                            mDataBinding.refreshLayout.finishRefresh();
                         } else {
                             if (moreType == 5) {
                                 mArticleAdapter.addData(data);
                             } else if (moreType == 6) {
                                 mVideoAdapter.addData(data);
                             }
-                            mDataBinding.refreshLayout.h();
+                            mDataBinding.refreshLayout.finishLoadMore();
                         }
                     } else {
                         // On failure the message is shown, and the same page-dependent call as on
                         // success still runs.
-                        ToastUtils.c(msg);
+                        ToastUtils.showShort(msg);
                         if (page == 1) {
-                            mDataBinding.refreshLayout.j();
+                            mDataBinding.refreshLayout.finishRefresh();
                         } else {
-                            mDataBinding.refreshLayout.h();
+                            mDataBinding.refreshLayout.finishLoadMore();
                         }
                     }
                 }

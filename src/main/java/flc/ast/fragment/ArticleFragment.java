@@ -22,7 +22,7 @@ import java.util.List;
 
 import callback.ResultCallback;
 
-import itemadapter.ItemClickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.api.StkResApi;
 import stark.common.basic.base.BaseNoModelFragment;
@@ -59,7 +59,7 @@ public class ArticleFragment extends BaseNoModelFragment<FragmentArticleBinding>
                         getArticleData();
                     }
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -77,7 +77,7 @@ public class ArticleFragment extends BaseNoModelFragment<FragmentArticleBinding>
                 if (success) {
                     setBannerControl(list);
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -98,7 +98,7 @@ public class ArticleFragment extends BaseNoModelFragment<FragmentArticleBinding>
                         getVideoData();
                     }
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -230,7 +230,7 @@ public class ArticleFragment extends BaseNoModelFragment<FragmentArticleBinding>
     }
 
     @Override
-    public void onItemClickCallback(ItemClickAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Both grids share this fragment as listener, so the adapter type picks which list the
         // position belongs to.
         if (adapter instanceof ArticleAdapter) {
