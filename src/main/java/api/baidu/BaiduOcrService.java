@@ -1,5 +1,7 @@
 package api.baidu;
 
+import io.reactivex.Observable;
+
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
@@ -25,7 +27,7 @@ public interface BaiduOcrService {
      */
     @Headers({"Content-Type: application/x-www-form-urlencoded"})
     @POST("v1/idcard")
-    gc.d_2<BdAiOcrIdCardRet> recognizeIdCard(@Query("access_token") String token,
+    Observable<BdAiOcrIdCardRet> recognizeIdCard(@Query("access_token") String token,
                                              @Body RequestBody map);
 
     /**
@@ -34,7 +36,7 @@ public interface BaiduOcrService {
      */
     @Headers({"Content-Type: application/x-www-form-urlencoded"})
     @POST("v1/bankcard")
-    gc.d_2<BdAiImgRet<BdAiOcrBankCardRet>> recognizeBankCard(@Query("access_token") String token,
+    Observable<BdAiImgRet<BdAiOcrBankCardRet>> recognizeBankCard(@Query("access_token") String token,
                                                              @Body RequestBody map);
 
     /**
@@ -43,6 +45,6 @@ public interface BaiduOcrService {
      */
     @Headers({"Content-Type: application/x-www-form-urlencoded"})
     @POST("v1/business_license")
-    gc.d_2<BdAiOcrBusinessLicenseRet> recognizeBusinessLicense(@Query("access_token") String token,
+    Observable<BdAiOcrBusinessLicenseRet> recognizeBusinessLicense(@Query("access_token") String token,
                                                                @Body RequestBody map);
 }

@@ -15,7 +15,7 @@ public class BaiduSpeechApi extends BaseApiSub {
     public Object createApiService() {
         // Builds the SpeechApiService on a Retrofit instance for the speech host; callers share
         // instance.
-        return initRetrofit("https://vop.baidu.com/").b(SpeechApiService.class);
+        return initRetrofit("https://vop.baidu.com/").create(SpeechApiService.class);
     }
 
     @Override

@@ -2,6 +2,8 @@ package api.baidu;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.DeviceUtils;
+
 import androidx.lifecycle.LifecycleOwner;
 
 import callback.ResultCallback;
@@ -48,26 +50,7 @@ public class SpeechRecognizeCallback implements ResultCallback {
             format = "audio/" + format;
         }
         // Cached unique device id, used as the request's cuid
-        String cuid;
-        // Double-checked: the outer read skips the lock once the id is set, and the inner check
-        // stops two threads both loading it. A stored KEY_UDID value is adopted first.
-        if (v1.i_2.a == null) {
-            synchronized (v1.i_2.class) {
-                if (v1.i_2.a == null) {
-                    String string = com.blankj.utilcode.util.p_2.c().a.getString("KEY_UDID", null);
-                    if (string != null) {
-                        v1.i_2.a = string;
-                        cuid = v1.i_2.a;
-                    } else {
-                        cuid = v1.i_2.a("");
-                    }
-                } else {
-                    cuid = v1.i_2.a;
-                }
-            }
-        } else {
-            cuid = v1.i_2.a;
-        }
+        String cuid = DeviceUtils.getUniqueDeviceId();
         File file = new File(filePath);
         // The whole file is sent as the raw body with no media type of its own; the type goes
         // separately in contentType.

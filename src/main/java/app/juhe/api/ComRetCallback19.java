@@ -1,6 +1,6 @@
 package app.juhe.api;
 
-import callbacks.ResultCallback;
+import callback.ResultCallback;
 import stark.common.apis.juhe.bean.JhComRetBean;
 import stark.common.basic.retrofit.BaseApi;
 

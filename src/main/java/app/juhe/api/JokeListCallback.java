@@ -1,10 +1,11 @@
 package app.juhe.api;
 
+import com.blankj.utilcode.util.GsonUtils;
 import java.util.List;
 
 import org.json.JSONObject;
 
-import callbacks.ResultCallback;
+import callback.ResultCallback;
 import stark.common.apis.juhe.bean.JhComRetBean;
 import stark.common.apis.juhe.bean.JhJokeBean;
 import stark.common.basic.retrofit.BaseApi;
@@ -40,11 +41,11 @@ public class JokeListCallback implements BaseApi.IObserverCallback {
         return;
       } else {
         // The jokes are held in the "data" array of the result object
-        String json = v1.p_2.d(retBean.getResult());
+        String json = GsonUtils.toJson(retBean.getResult());
         List<JhJokeBean> jokeList = null;
         // Parse errors are only printed, so the caller can get success with a null list.
         try {
-          jokeList = v1.p_2.b(
+          jokeList = GsonUtils.fromJson(
                   new JSONObject(json).getJSONArray("data").toString(),
                   new JokeListTypeToken(this).getType()
           );

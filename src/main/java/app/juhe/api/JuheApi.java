@@ -1,7 +1,10 @@
 package app.juhe.api;
 
-import androidx.lifecycle.m_2;
-import callbacks.ResultCallback;
+import io.reactivex.Observable;
+
+import com.blankj.utilcode.util.GsonUtils;
+import androidx.lifecycle.LifecycleOwner;
+import callback.ResultCallback;
 import stark.common.apis.juhe.bean.JhComRet1Bean;
 import stark.common.apis.juhe.bean.JhComRetBean;
 import stark.common.apis.juhe.bean.JhRetBean;
@@ -58,9 +61,9 @@ public class JuheApi extends BaseApiSub {
   /**
    * Parses raw text into clazz, then judges it by error_code.
    */
-  public static <T extends JhRetBean> void requestConstellation(m_2 owner, String name, String type,
+  public static <T extends JhRetBean> void requestConstellation(LifecycleOwner owner, String name, String type,
       Class<T> clazz, ResultCallback<T> callback) {
-    gc.d_2<String> ob = ((JuheService) instance.getApiService()).getConstellations(
+    Observable<String> ob = ((JuheService) instance.getApiService()).getConstellations(
         "YOUR_JUHE_API_KEY", name, type);
     BaseApi.handleObservable(owner, ob, new BaseApi.IObserverCallback() {
       @Override
@@ -71,7 +74,7 @@ public class JuheApi extends BaseApiSub {
             callback.onResult(false, message, null);
           } else {
             // 根据需要自己处理业务逻辑
-            T jhRetBean = v1.p_2.a(json, clazz);
+            T jhRetBean = GsonUtils.fromJson(json, clazz);
             // A parsed bean with a non-zero error_code is reported as a failure with its reason
             // text.
             if (jhRetBean.getError_code() != 0) { // 业务逻辑错误
@@ -88,11 +91,11 @@ public class JuheApi extends BaseApiSub {
   @Override
   public Object createApiService() {
     // Relative paths in JuheService resolve against this base.
-    return initRetrofit("https://apis.juhe.cn/").b(JuheService.class);
+    return initRetrofit("https://apis.juhe.cn/").create(JuheService.class);
   }
 
   @Override
-  public ve.z_2 setClient() {
+  public okhttp3.OkHttpClient setClient() {
     return null;
   }
 }

@@ -1,11 +1,13 @@
 package app.juhe.api;
 
+import io.reactivex.Observable;
+
 import java.util.List;
 
-import cg.a_2;
-import cg.f_2;
-import cg.o_2;
-import cg.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 import stark.common.apis.juhe.bean.JhBestStatureBean;
 import stark.common.apis.juhe.bean.JhBirthEightBean;
 import stark.common.apis.juhe.bean.JhBirthFlowerBean;
@@ -33,113 +35,113 @@ import stark.common.apis.juhe.bean.JhWeatherLivingIndex;
 import stark.common.apis.juhe.bean.JhZodiacInfoBean;
 import stark.common.apis.juhe.bean.JhZodiacPairBean;
 
-import ve.f0_2;
+import okhttp3.RequestBody;
 
 public interface JuheService {
   /**
    * The raw text response is parsed later by JuheApi.requestConstellation into the caller's bean
    * class.
    */
-  @f_2("http://web.juhe.cn/constellation/getAll")
-  gc.d_2<String> getConstellations(@t_2("key") String key, @t_2("consName") String name,
-      @t_2("type") String type);
+  @GET("http://web.juhe.cn/constellation/getAll")
+  Observable<String> getConstellations(@Query("key") String key, @Query("consName") String name,
+      @Query("type") String type);
 
   /**
    * The result is typed Object because JokeListCallback reads the jokes from its "data" array
    * itself.
    */
-  @f_2("http://v.juhe.cn/joke/content/text.php")
-  gc.d_2<JhComRetBean<Object>> getJokes(@t_2("key") String key, @t_2("page") int page,
-      @t_2("pagesize") int pageSize);
+  @GET("http://v.juhe.cn/joke/content/text.php")
+  Observable<JhComRetBean<Object>> getJokes(@Query("key") String key, @Query("page") int page,
+      @Query("pagesize") int pageSize);
 
   /**
    * This response has no error_code wrapper, so CharConvertCallback does not check a business
    * code.
    */
-  @o_2("http://japi.juhe.cn/charconvert/change.from")
-  gc.d_2<JhCharConvertBean> convertChar(@a_2 f0_2 ffs);
+  @POST("http://japi.juhe.cn/charconvert/change.from")
+  Observable<JhCharConvertBean> convertChar(@Body RequestBody ffs);
 
   /**
    * JhComRet1Bean responses count as success on resultcode 200, not error_code 0; see
    * dispatchComRet1.
    */
-  @f_2("http://apis.juhe.cn/mobile/get")
-  gc.d_2<JhComRet1Bean<JhPhoneAddrBean>> queryPhoneAddr(@t_2("key") String key,
-      @t_2("phone") String phone);
+  @GET("http://apis.juhe.cn/mobile/get")
+  Observable<JhComRet1Bean<JhPhoneAddrBean>> queryPhoneAddr(@Query("key") String key,
+      @Query("phone") String phone);
 
-  @o_2("http://apis.juhe.cn/fapig/birthdayBook/query")
-  gc.d_2<JhComRetBean<JhBirthdayBook>> queryBirthdayBook(@a_2 f0_2 ffs);
+  @POST("http://apis.juhe.cn/fapig/birthdayBook/query")
+  Observable<JhComRetBean<JhBirthdayBook>> queryBirthdayBook(@Body RequestBody ffs);
 
-  @o_2("http://apis.juhe.cn/fapig/stature/query")
-  gc.d_2<JhComRetBean<JhBestStatureBean>> queryBestStature(@a_2 f0_2 ffs);
+  @POST("http://apis.juhe.cn/fapig/stature/query")
+  Observable<JhComRetBean<JhBestStatureBean>> queryBestStature(@Body RequestBody ffs);
 
   /**
    * Also a JhComRet1Bean response, judged by resultcode 200 in dispatchComRet1.
    */
-  @o_2("http://apis.juhe.cn/ip/ipNewV3")
-  gc.d_2<JhComRet1Bean<JhIpAddrBean>> queryIpAddr(@a_2 f0_2 ffs);
+  @POST("http://apis.juhe.cn/ip/ipNewV3")
+  Observable<JhComRet1Bean<JhIpAddrBean>> queryIpAddr(@Body RequestBody ffs);
 
   /**
    * This and every later JhComRetBean call count as successful only when error_code is 0.
    */
-  @o_2("http://apis.juhe.cn/gnyj/query")
-  gc.d_2<JhComRetBean<List<JhGnyjBean>>> queryGnyj(@a_2 f0_2 ffs);
+  @POST("http://apis.juhe.cn/gnyj/query")
+  Observable<JhComRetBean<List<JhGnyjBean>>> queryGnyj(@Body RequestBody ffs);
 
-  @o_2("http://apis.juhe.cn/simpleWeather/cityList")
-  gc.d_2<JhComRetBean<List<JhWeatherCity>>> queryWeatherCityList(@a_2 f0_2 ffs);
+  @POST("http://apis.juhe.cn/simpleWeather/cityList")
+  Observable<JhComRetBean<List<JhWeatherCity>>> queryWeatherCityList(@Body RequestBody ffs);
 
-  @o_2("http://v.juhe.cn/dream/query")
-  gc.d_2<JhComRetBean<List<JhDreamDetailBean>>> queryDreamDetail(@a_2 f0_2 ffs);
+  @POST("http://v.juhe.cn/dream/query")
+  Observable<JhComRetBean<List<JhDreamDetailBean>>> queryDreamDetail(@Body RequestBody ffs);
 
-  @o_2("http://v.juhe.cn/dream/category")
-  gc.d_2<JhComRetBean<List<JhDreamCategoryBean>>> queryDreamCategory(@a_2 f0_2 ffs);
+  @POST("http://v.juhe.cn/dream/category")
+  Observable<JhComRetBean<List<JhDreamCategoryBean>>> queryDreamCategory(@Body RequestBody ffs);
 
-  @o_2("http://v.juhe.cn/laohuangli/d")
-  gc.d_2<JhComRetBean<JhCalendarBean>> queryLaohuangli(@a_2 f0_2 ffs);
+  @POST("http://v.juhe.cn/laohuangli/d")
+  Observable<JhComRetBean<JhCalendarBean>> queryLaohuangli(@Body RequestBody ffs);
 
-  @o_2("http://v.juhe.cn/laohuangli/h")
-  gc.d_2<JhComRetBean<List<JhCalendarTimeInfoBean>>> queryCalendarTimeInfo(@a_2 f0_2 ffs);
+  @POST("http://v.juhe.cn/laohuangli/h")
+  Observable<JhComRetBean<List<JhCalendarTimeInfoBean>>> queryCalendarTimeInfo(@Body RequestBody ffs);
 
-  @o_2("http://apis.juhe.cn/simpleWeather/query")
-  gc.d_2<JhComRetBean<JhWeather>> queryWeather(@a_2 f0_2 ffs);
+  @POST("http://apis.juhe.cn/simpleWeather/query")
+  Observable<JhComRetBean<JhWeather>> queryWeather(@Body RequestBody ffs);
 
-  @o_2("http://apis.juhe.cn/simpleWeather/life")
-  gc.d_2<JhComRetBean<JhWeatherLivingIndex>> queryWeatherLife(@a_2 f0_2 ffs);
+  @POST("http://apis.juhe.cn/simpleWeather/life")
+  Observable<JhComRetBean<JhWeatherLivingIndex>> queryWeatherLife(@Body RequestBody ffs);
 
-  @o_2("http://v.juhe.cn/toutiao/index")
-  gc.d_2<JhComRetBean<JhNewsListBean>> queryToutiaoNews(@a_2 f0_2 ffs);
+  @POST("http://v.juhe.cn/toutiao/index")
+  Observable<JhComRetBean<JhNewsListBean>> queryToutiaoNews(@Body RequestBody ffs);
 
-  @o_2("http://v.juhe.cn/toutiao/content")
-  gc.d_2<JhComRetBean<JhNewDetailBean>> queryNewDetail(@a_2 f0_2 ffs);
+  @POST("http://v.juhe.cn/toutiao/content")
+  Observable<JhComRetBean<JhNewDetailBean>> queryNewDetail(@Body RequestBody ffs);
 
-  @o_2("http://apis.juhe.cn/birthEight/query")
-  gc.d_2<JhComRetBean<JhBirthEightBean>> queryBirthEight(@a_2 f0_2 ffs);
+  @POST("http://apis.juhe.cn/birthEight/query")
+  Observable<JhComRetBean<JhBirthEightBean>> queryBirthEight(@Body RequestBody ffs);
 
-  @o_2("http://apis.juhe.cn/fapig/football/query")
-  gc.d_2<JhComRetBean<JhFootballGamesBean>> queryFootballGames(@a_2 f0_2 ffs);
+  @POST("http://apis.juhe.cn/fapig/football/query")
+  Observable<JhComRetBean<JhFootballGamesBean>> queryFootballGames(@Body RequestBody ffs);
 
-  @o_2("http://apis.juhe.cn/fapig/football/rank")
-  gc.d_2<JhComRetBean<JhFootballGamesRankBean>> queryFootballRank(@a_2 f0_2 ffs);
+  @POST("http://apis.juhe.cn/fapig/football/rank")
+  Observable<JhComRetBean<JhFootballGamesRankBean>> queryFootballRank(@Body RequestBody ffs);
 
-  @o_2("http://apis.juhe.cn/fapig/birthdayFlower/query")
-  gc.d_2<JhComRetBean<JhBirthFlowerBean>> queryBirthFlower(@a_2 f0_2 ffs);
+  @POST("http://apis.juhe.cn/fapig/birthdayFlower/query")
+  Observable<JhComRetBean<JhBirthFlowerBean>> queryBirthFlower(@Body RequestBody ffs);
 
-  @o_2("https://apis.juhe.cn/fapigw/wzdm/query")
-  gc.d_2<JhComRetBean<JhJtwzdmQueryBean>> queryJtwzdm(@a_2 f0_2 ffs);
+  @POST("https://apis.juhe.cn/fapigw/wzdm/query")
+  Observable<JhComRetBean<JhJtwzdmQueryBean>> queryJtwzdm(@Body RequestBody ffs);
 
   /**
    * These paths have no host, so they resolve against the base URL set in JuheApi.createApiService
    * and break if it changes.
    */
-  @o_2("fapig/constellation/query")
-  gc.d_2<JhComRetBean<JhConstInfoBean>> queryConstInfo(@a_2 f0_2 ffs);
+  @POST("fapig/constellation/query")
+  Observable<JhComRetBean<JhConstInfoBean>> queryConstInfo(@Body RequestBody ffs);
 
-  @o_2("xzpd/query")
-  gc.d_2<JhComRetBean<JhConstPairBean>> queryConstPair(@a_2 f0_2 ffs);
+  @POST("xzpd/query")
+  Observable<JhComRetBean<JhConstPairBean>> queryConstPair(@Body RequestBody ffs);
 
-  @o_2("sxpd/query")
-  gc.d_2<JhComRetBean<JhZodiacPairBean>> queryZodiacPair(@a_2 f0_2 ffs);
+  @POST("sxpd/query")
+  Observable<JhComRetBean<JhZodiacPairBean>> queryZodiacPair(@Body RequestBody ffs);
 
-  @o_2("fapig/zodiac/query")
-  gc.d_2<JhComRetBean<JhZodiacInfoBean>> queryZodiacInfo(@a_2 f0_2 ffs);
+  @POST("fapig/zodiac/query")
+  Observable<JhComRetBean<JhZodiacInfoBean>> queryZodiacInfo(@Body RequestBody ffs);
 }

@@ -1,0 +1,7 @@
+package api.baidu;
+
+import stark.common.apis.baidu.BaseBdAiApiHelper;
+
+public class BaiduSpeechHelper extends BaseBdAiApiHelper {
+
+}
