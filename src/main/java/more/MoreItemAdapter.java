@@ -8,11 +8,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.stark.more.entity.MoreItem;
 import com.stark.more.entity.SwitchItem;
 
-import adapter.ItemClickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import wczh.jhxd.cysdm.R;
 
-public class MoreItemAdapter extends ItemClickAdapter {
+public class MoreItemAdapter extends BaseQuickAdapter {
     public MoreItemAdapter(int layoutResId) {
         super(layoutResId);
     }

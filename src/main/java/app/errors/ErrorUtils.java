@@ -1,8 +1,8 @@
 package app.errors;
 
-import zc.a_2;
-import zc.b_2;
-import zc.d_2;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.exceptions.UndeliverableException;
 
 public final class ErrorUtils {
 
@@ -14,11 +14,11 @@ public final class ErrorUtils {
     // Listed types pass through unchanged; any other Throwable is wrapped in d_2, and that wrapper
     // is what gets printed and handed on.
     if (t == null) {
-      t = hd.a_2.a("onError called with a null Throwable.");
-    } else if (!(t instanceof b_2) && !(t instanceof IllegalStateException)
+      t = new NullPointerException("onError called with a null Throwable.");
+    } else if (!(t instanceof OnErrorNotImplementedException) && !(t instanceof IllegalStateException)
         && !(t instanceof NullPointerException) && !(t instanceof IllegalArgumentException)
-        && !(t instanceof a_2)) {
-      t = new d_2(t);
+        && !(t instanceof CompositeException)) {
+      t = new UndeliverableException(t);
     }
 
     t.printStackTrace();
