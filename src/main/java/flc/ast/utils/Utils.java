@@ -18,10 +18,33 @@ public class Utils {
      * ("#RRGGBB").
      */
     public static ShapeBrush getShapeBrush(int pos, int size, String color) {
-        ShapeBrush[] brushes = {PolygonBrush.defaultBrush(), RectangleBrush.defaultBrush(), IsoscelesTriangleBrush.defaultBrush(),
-                CircleBrush.defaultBrush(), EllipseBrush.defaultBrush(), RoundedRectangleBrush.defaultBrush(),
-                RightAngledTriangleBrush.defaultBrush(), LineBrush.defaultBrush()};
-        ShapeBrush brush = brushes[pos];
+        ShapeBrush brush;
+        switch (pos) {
+            case 1:
+                brush = RectangleBrush.defaultBrush();
+                break;
+            case 2:
+                brush = IsoscelesTriangleBrush.defaultBrush();
+                break;
+            case 3:
+                brush = CircleBrush.defaultBrush();
+                break;
+            case 4:
+                brush = EllipseBrush.defaultBrush();
+                break;
+            case 5:
+                brush = RoundedRectangleBrush.defaultBrush();
+                break;
+            case 6:
+                brush = RightAngledTriangleBrush.defaultBrush();
+                break;
+            case 7:
+                brush = LineBrush.defaultBrush();
+                break;
+            default:
+                brush = PolygonBrush.defaultBrush();
+                break;
+        }
         brush.setSize(size);
         brush.setColor(Color.parseColor(color));
         return brush;

@@ -126,6 +126,13 @@ public class PaintActivityTest {
         assertTrue(activity.mDataBinding.ivPaintPolygon.isSelected());
         drag(activity.mDataBinding.drawingView, 100, 100, 300, 300);
         assertEquals(Color.parseColor("#FF6159"), pixel(200, 100));
+        // A new colour rebuilds the shape brush at the picked position.
+        activity.mDataBinding.flPaintCurrentColor.performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        ((EditText) again.findViewById(R.id.etColor)).setText("00ff00");
+        again.findViewById(R.id.ivColorConfirm).performClick();
+        assertTrue(activity.mDataBinding.drawingView.getBrush() instanceof CircleBrush);
+        assertEquals(Color.GREEN, activity.mDataBinding.drawingView.getBrush().getColor());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import androidx.viewpager.widget.ViewPager;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import testutil.Device;
 import wczh.jhxd.cysdm.R;
@@ -38,5 +40,21 @@ public class CartoonFragmentTest {
         }
         home.findViewById(R.id.ivCartoonShot).performClick();
         assertEquals(ShotActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutAccessTheSystemIsAskedAndTheGrantOpensThePicker() {
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        ((ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.ivCartoonBg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(home).getNextStartedActivity().getAction());
+        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        shadowOf(home.getApplication()).grantPermissions(request.requestedPermissions);
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SelectPicActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(4, SelectPicActivity.selectPicType);
     }
 }
