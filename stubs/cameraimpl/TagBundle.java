@@ -1,11 +1,8 @@
 package cameraimpl;
 
-import android.util.ArrayMap;
-
 /**
- * Stand-in for the camera library's tag bundle: tags a capture request carries, by key.
+ * Stand-in for the camera library's tag bundle: the tags a capture request carries.
  */
 public class TagBundle {
     public static final TagBundle EMPTY = new TagBundle();
-    public final ArrayMap<String, Object> tags = new ArrayMap<>();
 }

@@ -96,8 +96,8 @@ public class TaskDispatcherTest {
     public void completersAreCompletedByZoomAndSurfaceTasks() throws Exception {
         List<Runnable> queued = new ArrayList<>();
         Executor executor = queued::add;
-        ZoomControl zoomControl = new ZoomControl(executor, new ZoomState(0, 1, 4));
-        ZoomState target = new ZoomState(0.5f, 1, 4);
+        ZoomControl zoomControl = new ZoomControl(executor, new ZoomState(0));
+        ZoomState target = new ZoomState(0.5f);
         FutureAdapter.Completer<Object> zoomDone = new FutureAdapter.Completer<>();
         assertEquals("setLinearZoom", new TaskDispatcher(zoomControl, target).attachCompleter(zoomDone));
         assertFalse(zoomDone.future.isDone());

@@ -8,11 +8,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 
 /**
  * Stand-in for the maker's SDK permission helper: onGranted runs at once when every permission is
- * held; otherwise the system is asked from the top activity and onGranted or onDenied follows.
+ * held; otherwise the description is shown, the system is asked from the top activity, and
+ * onGranted or onDenied follows.
  */
 public class StkPermissionHelper {
     private final String[] permissions;
@@ -46,10 +48,13 @@ public class StkPermissionHelper {
             callback.onGranted();
             return;
         }
+        if (desc != null) {
+            ToastUtils.showShort(desc);
+        }
         FragmentActivity activity = (FragmentActivity) ActivityUtils.getTopActivity();
         RequestFragment fragment = new RequestFragment();
         fragment.helper = this;
-        activity.getSupportFragmentManager().beginTransaction().add(fragment, desc).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "StkPermissionHelper").commitNow();
     }
 
     /** Asks the system for the permissions and hands the answer to the callback. */

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import testutil.Device;
+import testutil.Wait;
 import wczh.jhxd.cysdm.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +51,7 @@ public class CartoonFragmentTest {
         home.findViewById(R.id.ivCartoonBg).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(home).getNextStartedActivity().getAction());
+        assertEquals(home.getString(R.string.get_permission_tips2), Wait.latestToast());
         ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
         shadowOf(home.getApplication()).grantPermissions(request.requestedPermissions);
         home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
