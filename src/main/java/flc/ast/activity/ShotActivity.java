@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -27,12 +28,12 @@ public class ShotActivity extends BaseCameraKitActivity {
     protected void onTakePicture(Bitmap bitmap) {
         ShotResultActivity.shotResultBitmap = bitmap;
         ShotResultActivity.shotResultPath = "";
-        startActivity(new android.content.Intent(this, ShotResultActivity.class));
+        startActivity(new Intent(this, ShotResultActivity.class));
     }
 
     @Override
     protected void onTakeVideo(String path) {
         ShotResultActivity.shotResultPath = path;
-        startActivity(new android.content.Intent(this, ShotResultActivity.class));
+        startActivity(new Intent(this, ShotResultActivity.class));
     }
 }
