@@ -4,16 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.SurfaceTexture;
 import android.util.SparseArray;
 import android.view.Surface;
 
 import androidx.camera.view.p_2;
+import androidx.fragment.app.Fragment;
 
 import com.stark.jigsaw.puzzle.BasePuzzleActivity;
 import com.stark.jigsaw.puzzle.PuzzleUtils;
 import com.stark.jigsaw.puzzle.PuzzleLayout;
+
+import flc.ast.activity.CopyActivity;
+import flc.ast.activity.GalleryActivity;
+import flc.ast.activity.HomeActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,10 +40,13 @@ import player.Player;
 import player.Tracks;
 import playerutil.FlagSet;
 import source.TrackGroup;
+import stark.common.basic.base.BaseNoModelFragment;
 import text.CueGroup;
 import trackselection.TrackSelectionParameters;
 import trackselection.TrackSelector;
+import testutil.Wait;
 import video.VideoSize;
+import wczh.jhxd.cysdm.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -171,5 +180,16 @@ public class TaskDispatcherTest {
         PuzzleLayout straight = PuzzleUtils.getPuzzleLayout(1, 1, 2);
         new TaskDispatcher(activity, activity.puzzleView).onItemClick(straight);
         assertSame(straight, activity.puzzleView.getPuzzleLayout());
+    }
+
+    @Test
+    public void statCallbacksReachTheScreensClickCallback() {
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        Fragment homeTab = home.getSupportFragmentManager().getFragments().get(0);
+        new TaskDispatcher((BaseNoModelFragment) homeTab, home.findViewById(R.id.ivHomeCopy)).onStatOKCb();
+        assertEquals(CopyActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        GalleryActivity gallery = Robolectric.setupActivity(GalleryActivity.class);
+        new TaskDispatcher(gallery, gallery.mDataBinding.ivGalleryDelete).onStatOKCb();
+        assertEquals(gallery.getString(R.string.delete_tips), Wait.latestToast());
     }
 }
