@@ -1,6 +1,8 @@
 package navigator;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -10,12 +12,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.TabPosition;
+import tab.TabPositionCalculator;
 import tab.TabSelectionState;
 import title.TitleView;
 
 /**
  * Stand-in for MagicIndicator's common navigator: a row of title views that TabSelectionState
- * drives from the pager's scroll and selection.
+ * drives from the pager's scroll and selection, and a line under them that follows the pager.
  */
 public class TabNavigator extends FrameLayout implements TabSelectionState.Host {
     public Adapter adapter;
@@ -28,10 +31,16 @@ public class TabNavigator extends FrameLayout implements TabSelectionState.Host 
     public boolean pivotScroll;
     public boolean smoothScroll = true;
     public float scrollPivotX = 0.5f;
+    private final Paint linePaint = new Paint();
+    private int linePosition;
+    private float lineOffset;
+    private float lineLeft;
+    private float lineRight;
 
     public TabNavigator(Context context) {
         super(context);
         selectionState.host = this;
+        linePaint.setColor(0xFFFF6159);
     }
 
     public void setAdapter(Adapter adapter) {
@@ -73,6 +82,31 @@ public class TabNavigator extends FrameLayout implements TabSelectionState.Host 
             p.contentBottom = p.bottom - v.getPaddingBottom();
             tabPositions.add(p);
         }
+        placeLine(linePosition, lineOffset);
+    }
+
+    /** Puts the line between the titles at position and position + 1, by positionOffset. */
+    private void placeLine(int position, float positionOffset) {
+        linePosition = position;
+        lineOffset = positionOffset;
+        if (tabPositions.isEmpty()) {
+            return;
+        }
+        TabPosition current = TabPositionCalculator.interpolate(tabPositions, position);
+        TabPosition next = TabPositionCalculator.interpolate(tabPositions, position + 1);
+        lineLeft = current.left + (next.left - current.left) * positionOffset;
+        lineRight = current.right + (next.right - current.right) * positionOffset;
+        invalidate();
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (scrollView != null && !tabPositions.isEmpty()) {
+            float scroll = scrollView.getScrollX();
+            float height = 3 * getResources().getDisplayMetrics().density;
+            canvas.drawRect(lineLeft - scroll, getHeight() - height, lineRight - scroll, getHeight(), linePaint);
+        }
     }
 
     /**
@@ -83,6 +117,7 @@ public class TabNavigator extends FrameLayout implements TabSelectionState.Host 
         if (adapter == null) {
             return;
         }
+        placeLine(position, positionOffset);
         TabSelectionState s = selectionState;
         float current = position + positionOffset;
         boolean forward = current >= s.offset;

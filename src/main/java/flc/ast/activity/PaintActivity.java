@@ -183,17 +183,18 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
                     @Override
                     public void onColorSelect(String color) {
                         mSelectColor = color;
-                        // Rebuilds the current brush in the new color, keeping the last polygon
-                        // position and size.
+                        // Rebuilds the shape brush in the new color, keeping the last polygon
+                        // position and size; the view gets it only while the shape tool is lit.
                         if (mSelectBrush instanceof PolygonBrush) {
                             PolygonBrush polygonBrushColor =
                                 Utils.getPolygonBrush(mSelectPolygonPos, mSelectSize, color);
                             mSelectBrush = polygonBrushColor;
-                            mDataBinding.drawingView.setBrush(polygonBrushColor);
                         } else if (mSelectBrush instanceof ShapeBrush) {
                             ShapeBrush shapeBrush = Utils.getShapeBrush(mSelectPolygonPos, mSelectSize, color);
                             mSelectBrush = shapeBrush;
-                            mDataBinding.drawingView.setBrush(shapeBrush);
+                        }
+                        if (mDataBinding.ivPaintPolygon.isSelected()) {
+                            mDataBinding.drawingView.setBrush(mSelectBrush);
                         }
                         mPenBrush.setColor(Color.parseColor(color));
                         if (mDataBinding.ivPaintPaint.isSelected()) {

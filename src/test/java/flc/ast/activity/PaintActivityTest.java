@@ -70,7 +70,7 @@ public class PaintActivityTest {
         assertFalse(activity.mDataBinding.ivPaintRecover.isSelected());
 
         activity.mDataBinding.ivPaintRevocation.performClick();
-        assertEquals(0, Color.alpha(pixel(110, 100)));
+        assertEquals(Color.WHITE, pixel(110, 100));
         assertFalse(activity.mDataBinding.ivPaintRevocation.isSelected());
         assertTrue(activity.mDataBinding.ivPaintRecover.isSelected());
         activity.mDataBinding.ivPaintRecover.performClick();
@@ -79,8 +79,14 @@ public class PaintActivityTest {
         activity.mDataBinding.ivPaintEraser.performClick();
         assertTrue(activity.mDataBinding.ivPaintEraser.isSelected());
         assertFalse(activity.mDataBinding.ivPaintPaint.isSelected());
+        // A colour picked while the eraser is lit leaves the eraser on the view.
+        activity.mDataBinding.ivPaintSelectColor.performClick();
+        Dialog colorDialog = ShadowDialog.getLatestDialog();
+        ((EditText) colorDialog.findViewById(R.id.etColor)).setText("FF6159");
+        colorDialog.findViewById(R.id.ivColorConfirm).performClick();
         drag(view, 110, 60, 110, 140);
-        assertEquals(0, Color.alpha(pixel(110, 100)));
+        assertEquals(Color.WHITE, pixel(110, 100));
+        assertEquals(Color.WHITE, pixel(110, 130));
         assertEquals(Color.BLACK, pixel(40, 100));
         // A new stroke drops what was undone.
         activity.mDataBinding.ivPaintRevocation.performClick();
@@ -158,7 +164,7 @@ public class PaintActivityTest {
         drag(activity.mDataBinding.drawingView, 20, 100, 200, 100);
         activity.mDataBinding.ivPaintMore.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ivMoreClean).performClick();
-        assertEquals(0, Color.alpha(pixel(110, 100)));
+        assertEquals(Color.WHITE, pixel(110, 100));
 
         drag(activity.mDataBinding.drawingView, 20, 100, 200, 100);
         activity.mDataBinding.ivPaintMore.performClick();
@@ -168,6 +174,7 @@ public class PaintActivityTest {
         assertEquals(1, saved.length);
         Bitmap png = android.graphics.BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(Color.BLACK, png.getPixel(110, 100));
+        assertEquals(Color.WHITE, png.getPixel(5, 5));
         assertEquals(activity.getString(R.string.save_album_success), Wait.latestToast());
     }
 
