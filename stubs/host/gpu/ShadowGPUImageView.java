@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import com.blankj.utilcode.util.UriUtils;
-
-import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowViewGroup;
@@ -30,10 +30,17 @@ public class ShadowGPUImageView extends ShadowViewGroup {
         image = bitmap;
     }
 
+    /** Like the library, reads file: and content: Uris only; a bare path shows nothing. */
     @Implementation
     protected void setImage(Uri uri) {
-        File file = uri.getScheme() == null ? new File(uri.getPath()) : UriUtils.uri2File(uri);
-        image = BitmapFactory.decodeFile(file.getPath());
+        image = null;
+        if ("file".equals(uri.getScheme()) || "content".equals(uri.getScheme())) {
+            try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
+                image = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                image = null;
+            }
+        }
     }
 
     @Implementation

@@ -33,8 +33,7 @@ public final class FlashControl {
         // The key can be absent, and this null check avoids unboxing a null Boolean.
         Boolean available = cameraCharacteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
         if (available != null) {
-            // unboxed only; the value is not stored
-            available.booleanValue();
+            flashAvailable = available.booleanValue();
         }
         // Torch state starts at 0 before any capture result arrives.
         torchState = new MutableLiveData<>(0);

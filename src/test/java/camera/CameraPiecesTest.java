@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CaptureFailure;
@@ -82,6 +83,11 @@ public class CameraPiecesTest {
         FlashControl flash = new FlashControl(control, new CameraCharacteristicsCompat(characteristics), Runnable::run);
         assertTrue(control.sessionCallback.listeners.contains(flash.captureListener));
         assertEquals(Integer.valueOf(0), flash.torchState.getValue());
+        // Without the key there is no flash; with it, availability follows the camera.
+        assertFalse(flash.flashAvailable);
+        CameraCharacteristics withFlash = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(withFlash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        assertTrue(new FlashControl(new CameraControlImpl(), new CameraCharacteristicsCompat(withFlash), Runnable::run).flashAvailable);
         int[] once = {0};
         control.sessionCallback.listeners.add(result -> ++once[0] > 0);
         TotalCaptureResult result = TotalCaptureResultBuilder.newBuilder().build();

@@ -186,9 +186,9 @@ public class CartoonStickerActivity extends BaseAc<CartoonStickerBinding> {
                     // added and later ones land on top.
                     while (iterator.hasNext()) {
                         StickerItem item = bank.get(iterator.next());
-                        // This changes the sticker's own matrix in place rather than a copy.
-                        item.matrix.postConcat(displayScaleMatrix);
-                        canvas.drawBitmap(item.bitmap, item.matrix, null);
+                        Matrix m = new Matrix(item.matrix);
+                        m.postConcat(displayScaleMatrix);
+                        canvas.drawBitmap(item.bitmap, m, null);
                     }
                     // A new path is generated on every share.
                     audioOutPath = FileUtil.generateFilePath("/appTmpImage", ".png");
@@ -226,8 +226,9 @@ public class CartoonStickerActivity extends BaseAc<CartoonStickerBinding> {
                     Iterator<Integer> iterator = bank.keySet().iterator();
                     while (iterator.hasNext()) {
                         StickerItem item = bank.get(iterator.next());
-                        item.matrix.postConcat(displayScaleMatrix);
-                        canvas.drawBitmap(item.bitmap, item.matrix, null);
+                        Matrix m = new Matrix(item.matrix);
+                        m.postConcat(displayScaleMatrix);
+                        canvas.drawBitmap(item.bitmap, m, null);
                     }
                     File file = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
                     emitter.onNext(file);

@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -19,6 +20,7 @@ import flc.ast.BaseAc;
 
 import io.reactivex.ObservableEmitter;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,7 +103,7 @@ public class SelectPicActivity extends BaseAc<ActivitySelectPicBinding> {
         }
         switch (selectPicType) {
             case 1:
-                PicCartoonActivity.picCartoonPath = paths.get(0);
+                PicCartoonActivity.picCartoonPath = Uri.fromFile(new File(paths.get(0))).toString();
                 startActivity(PicCartoonActivity.class);
                 break;
             case 2:

@@ -215,6 +215,7 @@ public class SplitActivity extends BaseAc<ActivitySplitBinding> {
         switch (v.getId()) {
             case R.id.ivSplitCartoon:
                 //卡通滤镜
+                mDataBinding.puzzleView.clearHandling();
                 SplitCartoonActivity.splitCartoonBitmap = ImageUtils.view2Bitmap(mDataBinding.puzzleView);
                 startActivity(SplitCartoonActivity.class);
                 break;

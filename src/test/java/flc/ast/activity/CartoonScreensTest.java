@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
@@ -78,7 +79,7 @@ public class CartoonScreensTest {
         assertTrue(grid.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ivSelectPicSelector).isSelected());
         single.mDataBinding.tvSelectPicConfirm.performClick();
         assertEquals(PicCartoonActivity.class.getName(), shadowOf(single).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(new File(PicCartoonActivity.picCartoonPath).isFile());
+        assertTrue(new File(Uri.parse(PicCartoonActivity.picCartoonPath).getPath()).isFile());
 
         SelectPicActivity many = picker(3);
         grid = many.mDataBinding.rvSelectPic;
@@ -97,8 +98,7 @@ public class CartoonScreensTest {
         assertEquals(8, SplitActivity.picSplitList.size());
     }
 
-    private PicCartoonActivity openCartoon(File picture) {
-        PicCartoonActivity.picCartoonPath = picture.getPath();
+    private PicCartoonActivity openCartoon() {
         ActivityController<PicCartoonActivity> controller = Robolectric.buildActivity(PicCartoonActivity.class).setup().visible();
         PicCartoonActivity activity = controller.get();
         Wait.until(() -> activity.mDataBinding.handStyleView.getDrawable() != null);
@@ -107,7 +107,8 @@ public class CartoonScreensTest {
 
     @Test
     public void loadPicFitsTheViewAndFollowsExifRotation() throws Exception {
-        PicCartoonActivity activity = openCartoon(Device.putPicture("turned.jpg", 80, 40, Color.BLUE, 6));
+        PicCartoonActivity.picCartoonPath = Device.putPicture("turned.jpg", 80, 40, Color.BLUE, 6).getPath();
+        PicCartoonActivity activity = openCartoon();
         int w = activity.defWidth;
         int h = activity.defHeight;
         Bitmap shown = activity.mDataBinding.handStyleView.src;
@@ -138,10 +139,11 @@ public class CartoonScreensTest {
 
     @Test
     public void handAndAnimaStylesShareAndSave() throws Exception {
-        File picture = Device.putPicture("photo.jpg", 60, 40, Color.RED, 0);
-        SelectPicActivity.selectPicType = 1;
-        SelectPicActivity picker = Robolectric.setupActivity(SelectPicActivity.class);
-        PicCartoonActivity activity = openCartoon(picture);
+        Device.putPicture("photo.jpg", 60, 40, Color.RED, 0);
+        SelectPicActivity picker = picker(1);
+        tap(picker.mDataBinding.rvSelectPic, 0);
+        picker.mDataBinding.tvSelectPicConfirm.performClick();
+        PicCartoonActivity activity = openCartoon();
         assertEquals(View.VISIBLE, activity.mDataBinding.handStyleView.getVisibility());
 
         activity.mDataBinding.ivPicCartoonShare.performClick();
@@ -190,6 +192,11 @@ public class CartoonScreensTest {
         sticker.matrix.postScale(v[0], v[0]);
         sticker.matrix.postTranslate(v[2] + 10 * v[0], v[5] + 20 * v[4]);
         int center = sticker.bitmap.getPixel(sticker.bitmap.getWidth() / 2, sticker.bitmap.getHeight() / 2);
+        // Sharing first leaves the sticker where it is on screen.
+        Matrix placed = new Matrix(sticker.matrix);
+        activity.mDataBinding.ivCartoonStickerShare.performClick();
+        Wait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(placed, sticker.matrix);
         activity.mDataBinding.tvCartoonStickerConfirm.performClick();
         Wait.until(activity::isFinishing);
         assertTrue(picker.isFinishing());

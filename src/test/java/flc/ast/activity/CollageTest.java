@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,10 +101,15 @@ public class CollageTest {
         }
         assertTrue(near(Color.parseColor("#FF6159"), saved.getPixel(w / 4, h / 2)));
 
+        // A tapped piece's handles stay out of the picture the cartoon filter gets.
+        View puzzle = split.mDataBinding.puzzleView;
+        long t = android.os.SystemClock.uptimeMillis();
+        puzzle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, puzzle.getWidth() / 8f, puzzle.getHeight() / 2f, 0));
+        puzzle.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, puzzle.getWidth() / 8f, puzzle.getHeight() / 2f, 0));
         split.mDataBinding.ivSplitCartoon.performClick();
         Intent next = shadowOf(split).getNextStartedActivity();
         assertEquals(SplitCartoonActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(w, SplitCartoonActivity.splitCartoonBitmap.getWidth());
+        assertTrue(saved.sameAs(SplitCartoonActivity.splitCartoonBitmap));
         SplitCartoonActivity cartoon = Robolectric.setupActivity(SplitCartoonActivity.class);
         cartoon.mDataBinding.sbSplitCartoon.setProgress(40);
         cartoon.mDataBinding.ivSplitCartoonShare.performClick();
