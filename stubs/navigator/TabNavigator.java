@@ -34,8 +34,6 @@ public class TabNavigator extends FrameLayout implements TabSelectionState.Host 
     private final Paint linePaint = new Paint();
     private int linePosition;
     private float lineOffset;
-    private float lineLeft;
-    private float lineRight;
 
     public TabNavigator(Context context) {
         super(context);
@@ -82,27 +80,17 @@ public class TabNavigator extends FrameLayout implements TabSelectionState.Host 
             p.contentBottom = p.bottom - v.getPaddingBottom();
             tabPositions.add(p);
         }
-        placeLine(linePosition, lineOffset);
     }
 
-    /** Puts the line between the titles at position and position + 1, by positionOffset. */
-    private void placeLine(int position, float positionOffset) {
-        linePosition = position;
-        lineOffset = positionOffset;
-        if (tabPositions.isEmpty()) {
-            return;
-        }
-        TabPosition current = TabPositionCalculator.interpolate(tabPositions, position);
-        TabPosition next = TabPositionCalculator.interpolate(tabPositions, position + 1);
-        lineLeft = current.left + (next.left - current.left) * positionOffset;
-        lineRight = current.right + (next.right - current.right) * positionOffset;
-        invalidate();
-    }
-
+    /** Draws the line between the titles at linePosition and linePosition + 1, by lineOffset. */
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
         if (scrollView != null && !tabPositions.isEmpty()) {
+            TabPosition current = TabPositionCalculator.interpolate(tabPositions, linePosition);
+            TabPosition next = TabPositionCalculator.interpolate(tabPositions, linePosition + 1);
+            float lineLeft = current.left + (next.left - current.left) * lineOffset;
+            float lineRight = current.right + (next.right - current.right) * lineOffset;
             float scroll = scrollView.getScrollX();
             float height = 3 * getResources().getDisplayMetrics().density;
             canvas.drawRect(lineLeft - scroll, getHeight() - height, lineRight - scroll, getHeight(), linePaint);
@@ -117,7 +105,9 @@ public class TabNavigator extends FrameLayout implements TabSelectionState.Host 
         if (adapter == null) {
             return;
         }
-        placeLine(position, positionOffset);
+        linePosition = position;
+        lineOffset = positionOffset;
+        invalidate();
         TabSelectionState s = selectionState;
         float current = position + positionOffset;
         boolean forward = current >= s.offset;
