@@ -24,6 +24,7 @@ public class ShaderCompiler {
         if (status[0] == 0) {
             String logInfo = GLES20.glGetShaderInfoLog(shaderId);
             Log.d("Load Shader Failed", "Compilation\n" + logInfo);
+            GLES20.glDeleteShader(shaderId);
             // GL never hands out 0 as a shader name, so callers can test the result against 0.
             return 0;
         }

@@ -118,9 +118,9 @@ public class TabSelectionState {
 
                 // mAdjustMode：自动居中排列的模式
                 if (!pagerNavigator.adjustMode && !pagerNavigator.followTouch && pagerNavigator.scrollView != null && pagerNavigator.tabPositions.size() > 0) {
-                    // Clamps the index so a page past the measured tabs uses the last tab's
-                    // position.
-                    int index = Math.min(pagerNavigator.tabPositions.size() - 1, pos);
+                    // Scrolls to the newly selected page's tab (entryPos), not the one left. Clamps
+                    // the index so a page past the measured tabs uses the last tab's position.
+                    int index = Math.min(pagerNavigator.tabPositions.size() - 1, entryPos);
                     TabPosition tp = pagerNavigator.tabPositions.get(index);
                     if (pagerNavigator.pivotScroll) {
                         // Puts the tab centre at scrollPivotX of the scroll view width. A centre

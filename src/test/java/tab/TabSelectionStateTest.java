@@ -4,16 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.Arrays;
 import java.util.List;
 
 import model.TabPosition;
+import navigator.TabNavigator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import title.TitleView;
 
 @RunWith(RobolectricTestRunner.class)
 public class TabSelectionStateTest {
@@ -60,6 +68,28 @@ public class TabSelectionStateTest {
         assertTrue(state.selectedFlags.get(2));
         state.onPageDeselected(2);
         assertFalse(state.selectedFlags.get(2));
+    }
+
+    @Test
+    public void selectingAPageScrollsTheStripToItsTab() {
+        TabNavigator navigator = new TabNavigator(RuntimeEnvironment.getApplication());
+        navigator.smoothScroll = false;
+        navigator.setAdapter(new TabNavigator.Adapter() {
+            public int getCount() {
+                return 10;
+            }
+
+            public TitleView getTitleView(Context context, int index) {
+                TitleView title = new TitleView(context, Color.GRAY, Color.BLACK);
+                title.setWidth(200);
+                return title;
+            }
+        });
+        navigator.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        navigator.layout(0, 0, 500, 100);
+        navigator.onPageSelected(6);
+        // Tab 6 spans 1200 to 1400: the strip scrolls just far enough to show its right edge.
+        assertEquals(900, navigator.scrollView.getScrollX());
     }
 
     @Test

@@ -151,6 +151,10 @@ public class AddBgActivity extends BaseAc<ActivityAddBgBinding> {
                 @Override
                 public void accept(Boolean b) {
                     dismissDialog();
+                    if (!b) {
+                        ToastUtils.showShort(R.string.save_failure);
+                        return;
+                    }
                     IntentUtil.shareImage(mContext, "", filePath);
                 }
             });

@@ -155,12 +155,21 @@ public class CartoonStickerActivity extends BaseAc<CartoonStickerBinding> {
     @Override
     public void onClickCallback(View v) {
         int id = v.getId();
+        // Share and save draw on the loaded picture, so without one they only say it failed.
+        if (mResultBitmap == null) {
+            ToastUtils.showShort(R.string.pic_load_failure);
+            return;
+        }
         if (id == R.id.ivCartoonStickerShare) {
             showDialog(getString(R.string.share_loading));
             RxUtil.create(new RxUtil.Callback<Boolean>() {
                 @Override
                 public void accept(Boolean b) {
                     dismissDialog();
+                    if (!b) {
+                        ToastUtils.showShort(R.string.save_failure);
+                        return;
+                    }
                     // audioOutPath is assigned in doBackground before the result is emitted, so
                     // this reads the path just written.
                     IntentUtil.shareImage(mContext, "",audioOutPath);

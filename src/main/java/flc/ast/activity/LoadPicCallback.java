@@ -7,6 +7,7 @@ import android.graphics.RectF;
 import android.os.Handler;
 import android.view.ViewGroup;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.stark.cartoonutil.lib.utils.ImgUtil;
 
 import java.io.InputStream;
@@ -16,6 +17,8 @@ import stark.common.basic.utils.RxUtil;
 import androidx.exifinterface.media.ExifInterface;
 
 import io.reactivex.ObservableEmitter;
+
+import wczh.jhxd.cysdm.R;
 
 /**
  * Decodes picCartoonPath in the background, scaled to fit handStyleView. accept then resizes the
@@ -126,6 +129,17 @@ public class LoadPicCallback implements RxUtil.Callback<Bitmap> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (bitmap == null) {
+            // Nothing could be decoded: the loading dialog closes and the user is told.
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.dismissDialog();
+                    ToastUtils.showShort(R.string.pic_load_failure);
+                }
+            });
+            return;
         }
         emitter.onNext(bitmap);
     }

@@ -281,11 +281,12 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
     }
 
     /**
-     * Drags the preview inside its parent, and treats a release with little horizontal movement as
+     * Drags the preview inside its parent, and treats a release with little movement either way as
      * a tap that opens the preview dialog.
      */
     public class DragTouchListener implements View.OnTouchListener {
         public int downRawX;
+        public int downRawY;
         public int lastRawX;
         public int lastRawY;
 
@@ -296,6 +297,7 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
                 lastRawY = (int) motionEvent.getRawY();
                 // Returning true below for DOWN keeps MOVE and UP events coming to this listener.
                 downRawX = (int) motionEvent.getRawX();
+                downRawY = (int) motionEvent.getRawY();
             }
             if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                 // 移动变化坐标
@@ -333,9 +335,9 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
             }
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 int offsetDelta = 6;
-                // Only X is checked. Down at 100 and up at 104 is 4 < 6, so it counts as a tap
-                // even after a long vertical drag.
-                if (Math.abs((int) motionEvent.getRawX() - downRawX) < offsetDelta) {
+                // Under 6 px both across and down counts as a tap; a longer drag does not.
+                if (Math.abs((int) motionEvent.getRawX() - downRawX) < offsetDelta
+                        && Math.abs((int) motionEvent.getRawY() - downRawY) < offsetDelta) {
                     SeeDialog seeDialog = new SeeDialog(mContext);
                     seeDialog.setIcon(paintIcon);
                     seeDialog.show();

@@ -200,6 +200,10 @@ public class PicCartoonActivity extends BaseAc<ActivityPicCartoonBinding> {
                 @Override
                 public void accept(Boolean aBoolean) {
                     dismissDialog();
+                    if (!aBoolean) {
+                        ToastUtils.showShort(R.string.save_failure);
+                        return;
+                    }
                     IntentUtil.shareImage(mContext, "", path);
                 }
 
@@ -257,6 +261,10 @@ public class PicCartoonActivity extends BaseAc<ActivityPicCartoonBinding> {
                 @Override
                 public void accept(File f) {
                     dismissDialog();
+                    if (f.getPath().isEmpty()) {
+                        ToastUtils.showShort(R.string.save_failure);
+                        return;
+                    }
                     ToastUtils.showShort(R.string.save_album_success);
                     com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicActivity.class);
                     finish();
@@ -269,8 +277,8 @@ public class PicCartoonActivity extends BaseAc<ActivityPicCartoonBinding> {
                         emitter.onNext(f);//发送文件
                     } catch (InterruptedException e) {
                         e.printStackTrace();
-                        // On interruption an empty File is still emitted, so accept runs and the
-                        // loading dialog is closed.
+                        // On interruption an empty File is still emitted, so accept runs, closes
+                        // the loading dialog and reports the failure.
                         File f = new File("");
                         emitter.onNext(f);//发送文件
                     }

@@ -121,6 +121,10 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
                         @Override
                         public void accept(Boolean aBoolean) {
                             dismissDialog();
+                            if (!aBoolean) {
+                                ToastUtils.showShort(R.string.save_failure);
+                                return;
+                            }
                             IntentUtil.shareImage(mContext, "", path);
                         }
 

@@ -108,10 +108,13 @@ public class SplitActivity extends BaseAc<ActivitySplitBinding> {
                 // gives 540x1170.
                 int width = DensityUtil.getWith(mContext) / 2;
                 int height = DensityUtil.getHeight(mContext) / 2;
-                // mBmpList is only appended to here, one bitmap per path in picSplitList order.
+                // mBmpList is only appended to here, in picSplitList order; a picture that cannot
+                // be read is left out.
                 for (String path : picSplitList) {
                     Bitmap bitmap = getScaleBitmap(path, width, height);
-                    mBmpList.add(bitmap);
+                    if (bitmap != null) {
+                        mBmpList.add(bitmap);
+                    }
                 }
                 emitter.onNext(true);
             }
@@ -128,8 +131,9 @@ public class SplitActivity extends BaseAc<ActivitySplitBinding> {
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
             // The fallback stretches the decoded file to exactly width x height and ignores the
-            // aspect ratio.
-            return Bitmap.createScaledBitmap(BitmapFactory.decodeFile(path), width, height, true);
+            // aspect ratio. A file that cannot be decoded gives null.
+            Bitmap decoded = BitmapFactory.decodeFile(path);
+            return decoded == null ? null : Bitmap.createScaledBitmap(decoded, width, height, true);
         }
     }
 

@@ -105,8 +105,8 @@ public class SplitCartoonActivity extends BaseAc<ActivitySplitCartoonBinding> {
                 RxUtil.create(new RxUtil.Callback<File>() {
                     @Override
                     public void doBackground(ObservableEmitter<File> emitter) {
-                        // This placeholder is passed on when capture is interrupted. accept does
-                        // not inspect the file.
+                        // This placeholder is passed on when capture is interrupted, and accept
+                        // reports it as a failure.
                         File file = new File("");
                         try {
                             Bitmap bitmap = mDataBinding.gpuImageView.capture();
@@ -120,6 +120,10 @@ public class SplitCartoonActivity extends BaseAc<ActivitySplitCartoonBinding> {
                     @Override
                     public void accept(File file) {
                         dismissDialog();
+                        if (file.getPath().isEmpty()) {
+                            ToastUtils.showShort(R.string.save_failure);
+                            return;
+                        }
                         ToastUtils.showShort(R.string.save_album_success);
                         ActivityUtils.finishActivity(SplitActivity.class);
                         ActivityUtils.finishActivity(SelectPicActivity.class);
@@ -155,6 +159,10 @@ public class SplitCartoonActivity extends BaseAc<ActivitySplitCartoonBinding> {
                     @Override
                     public void accept(Boolean isSuccess) {
                         dismissDialog();
+                        if (!isSuccess) {
+                            ToastUtils.showShort(R.string.save_failure);
+                            return;
+                        }
                         IntentUtil.shareImage(mContext, "", sharePath);
                     }
                 });

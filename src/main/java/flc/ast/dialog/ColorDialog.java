@@ -106,10 +106,10 @@ public class ColorDialog extends BaseSmartDialog<DialogColorBinding> implements 
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The preview is rebuilt from the red, green and blue fields, not parsed from the
-                // typed text. It is only repainted once exactly six characters are present.
+                // The preview is parsed from the typed text, which is the colour confirm returns.
+                // It is only repainted once exactly six characters are present.
                 if (editable.length() == 6) {
-                    mDataBinding.g.setBackgroundColor(Color.parseColor("#" + String.format(COLOR_STRING_FORMAT, red, green, blue)));
+                    mDataBinding.g.setBackgroundColor(Color.parseColor("#" + editable));
                 }
             }
         });
@@ -174,9 +174,8 @@ public class ColorDialog extends BaseSmartDialog<DialogColorBinding> implements 
         frameBean.setSelected(true);
         tmpFramePos=position;
         mFrameAdapter.notifyDataSetChanged();
-        // Changing the text fires afterTextChanged, which repaints from the slider fields. The
-        // next line must run after it so the swatch colour is what the preview ends up showing.
-        // The sliders keep their old values.
+        // Changing the text fires afterTextChanged, which repaints from the typed text, and the
+        // next line paints the swatch colour again. The sliders keep their old values.
         mDataBinding.c.setText(frameBean.getFrameColor().replace("#",""));
         mDataBinding.g.setBackgroundColor(Color.parseColor(frameBean.getFrameColor()));
     }

@@ -39,9 +39,9 @@ public class ArticleFragment extends BaseNoModelFragment<FragmentArticleBinding>
     private int videoPage;
 
     /**
-     * Requests one batch of 4 from the article tag at articlePage. Only a full batch of 4 replaces
-     * the grid; a short or empty page resets articlePage to 1 and requests again, so "change"
-     * cycles back to the start.
+     * Requests one batch of 4 from the article tag at articlePage. Page 1 or a full batch of 4
+     * replaces the grid; a later short or empty page resets articlePage to 1 and requests again,
+     * so "change" cycles back to the start.
      */
     private void getArticleData() {
         StkResApi.getTagResourceList(this, "http://api.example/api/tag/getTagResourceList/G7wshqXKu5C", StkResApi.createParamMap(articlePage, 4), new ResultCallback() {
@@ -49,13 +49,13 @@ public class ArticleFragment extends BaseNoModelFragment<FragmentArticleBinding>
             public void onResult(boolean success, String msg, Object data) {
                 List<StkResBean> list = (List<StkResBean>) data;
                 if (success) {
-                    if (list != null && list.size() >= 4) {
+                    if (articlePage == 1 || list != null && list.size() >= 4) {
                         mArticleAdapter.setNewInstance(list);
                     } else {
                         // Wrap around to the first page when the list runs out
                         articlePage = 1;
                         // Retries from page 1 within the same callback rather than leaving the
-                        // grid with a partial batch.
+                        // grid with a partial batch. Page 1 itself is shown however short.
                         getArticleData();
                     }
                 } else {
@@ -90,8 +90,8 @@ public class ArticleFragment extends BaseNoModelFragment<FragmentArticleBinding>
                 List<StkResBean> list = (List<StkResBean>) data;
                 if (success) {
                     // Unlike articles, any non-empty video page is accepted, so the last page may
-                    // show fewer than 4 items. Only an empty page wraps back to page 1.
-                    if (list != null && list.size() != 0) {
+                    // show fewer than 4 items. Only an empty page after page 1 wraps back to it.
+                    if (videoPage == 1 || list != null && list.size() != 0) {
                         mVideoAdapter.setNewInstance(list);
                     } else {
                         videoPage = 1;

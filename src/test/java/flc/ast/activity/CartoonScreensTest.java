@@ -3,6 +3,7 @@ package flc.ast.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +136,29 @@ public class CartoonScreensTest {
         });
         assertTrue(out[0].getWidth() <= w && out[0].getHeight() <= h);
         assertTrue(out[0].getWidth() == w || out[0].getHeight() == h);
+    }
+
+    @Test
+    public void aPictureThatCannotBeReadIsReportedNotShared() throws Exception {
+        File text = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "note.jpg");
+        text.getParentFile().mkdirs();
+        java.nio.file.Files.write(text.toPath(), "not a picture".getBytes());
+        PicCartoonActivity.picCartoonPath = text.getPath();
+        PicCartoonActivity cartoon = Robolectric.buildActivity(PicCartoonActivity.class).setup().visible().get();
+        String failure = cartoon.getString(R.string.pic_load_failure);
+        Wait.until(() -> failure.equals(Wait.latestToast()));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+
+        org.robolectric.shadows.ShadowToast.reset();
+        CartoonStickerActivity.cartoonStickerPath = text.getPath();
+        CartoonStickerActivity sticker = Robolectric.buildActivity(CartoonStickerActivity.class).setup().visible().get();
+        sticker.mDataBinding.ivCartoonStickerShare.performClick();
+        assertEquals(failure, Wait.latestToast());
+        assertNull(shadowOf(sticker).getNextStartedActivity());
+        org.robolectric.shadows.ShadowToast.reset();
+        sticker.mDataBinding.tvCartoonStickerConfirm.performClick();
+        assertEquals(failure, Wait.latestToast());
+        assertFalse(sticker.isFinishing());
     }
 
     @Test

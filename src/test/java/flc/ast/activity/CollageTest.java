@@ -73,6 +73,15 @@ public class CollageTest {
     }
 
     @Test
+    public void aPictureThatCannotBeReadIsLeftOut() {
+        List<String> paths = new ArrayList<>(SplitActivity.picSplitList);
+        paths.set(1, paths.get(1) + ".gone");
+        SplitActivity.picSplitList = paths;
+        SplitActivity split = Robolectric.buildActivity(SplitActivity.class).setup().visible().get();
+        Wait.until(() -> split.mDataBinding.puzzleView.getPieces().size() == 3);
+    }
+
+    @Test
     public void styleAndFrameReLayAndColourTheSavedCollage() {
         SelectPicActivity.selectPicType = 3;
         SelectPicActivity picker = Robolectric.setupActivity(SelectPicActivity.class);

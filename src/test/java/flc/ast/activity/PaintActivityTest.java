@@ -107,6 +107,9 @@ public class PaintActivityTest {
         hex.setText("12ab");
         confirm.performClick();
         assertEquals(activity.getString(R.string.color_tips2), Wait.latestToast());
+        // The preview shows the typed colour, not the sliders' red.
+        hex.setText("00ff00");
+        assertEquals(Color.GREEN, ((android.graphics.drawable.ColorDrawable) colorDialog.findViewById(R.id.vColorPreview).getBackground()).getColor());
         RecyclerView swatches = colorDialog.findViewById(R.id.rvColor);
         swatches.measure(1000, 1000);
         swatches.layout(0, 0, 1000, 1000);
@@ -151,9 +154,9 @@ public class PaintActivityTest {
         preview.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 60, 90, 0));
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         assertNotEquals(0, ((android.widget.FrameLayout.LayoutParams) preview.getLayoutParams()).leftMargin);
-        // Under 6 px across counts as a tap, however far it went down.
+        // Under 6 px either way counts as a tap.
         preview.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_DOWN, 60, 90, 0));
-        preview.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 65, 300, 0));
+        preview.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 65, 94, 0));
         Dialog see = ShadowDialog.getLatestDialog();
         assertTrue(see.isShowing());
         assertEquals(R.drawable.a003, shadowOf(((android.widget.ImageView) see.findViewById(R.id.ivSeeImage)).getDrawable()).getCreatedFromResId());

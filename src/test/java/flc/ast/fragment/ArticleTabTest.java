@@ -18,7 +18,15 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import flc.ast.activity.HomeActivity;
 import flc.ast.activity.MoreActivity;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.IntSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,6 +112,37 @@ public class ArticleTabTest {
         home.findViewById(R.id.ivVideoMore).performClick();
         assertEquals(MoreActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals(6, MoreActivity.moreType);
+    }
+
+    @Test
+    public void shortFirstPagesShowWithoutAskingAgain() throws Exception {
+        Map<String, AtomicInteger> asked = new ConcurrentHashMap<>();
+        MockWebServer mock = new MockWebServer();
+        mock.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String tag = request.getRequestUrl().pathSegments().get(3);
+                asked.computeIfAbsent(tag, k -> new AtomicInteger()).incrementAndGet();
+                // Two articles, no videos, four of anything else.
+                int count = tag.equals("G7wshqXKu5C") ? 2 : tag.equals("LHnElxsxylq") ? 0 : 4;
+                StringBuilder data = new StringBuilder();
+                for (int i = 0; i < count; i++) {
+                    data.append(i == 0 ? "" : ",").append("{\"name\":\"").append(tag).append(i).append("\"}");
+                }
+                return new MockResponse().setBody("{\"code\":200,\"msg\":\"ok\",\"data\":[" + data + "]}");
+            }
+        });
+        mock.start();
+        System.setProperty(StkResApi.BASE_URL_PROPERTY, mock.url("/").toString());
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        ((ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        RecyclerView articles = home.findViewById(R.id.rvArticle);
+        Wait.until(() -> articles.getAdapter().getItemCount() == 2 && asked.containsKey("LHnElxsxylq"));
+        android.os.SystemClock.sleep(500);
+        Wait.until(() -> true);
+        assertEquals(1, asked.get("G7wshqXKu5C").get());
+        assertEquals(1, asked.get("LHnElxsxylq").get());
+        mock.shutdown();
     }
 
     @Test
