@@ -11,28 +11,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import wczh.jhxd.cysdm.R;
 
 public class DialogColorBinding extends ViewDataBinding {
-    public final SeekBar a;
-    public final TextView b;
-    public final EditText c;
-    public final SeekBar d;
-    public final TextView e;
-    public final View f;
-    public final View g;
-    public final SeekBar h;
-    public final TextView i;
-    public final RecyclerView j;
+    public final SeekBar blueSeekBar;
+    public final TextView tvColorBlue;
+    public final EditText etColor;
+    public final SeekBar greenSeekBar;
+    public final TextView tvColorGreen;
+    public final View ivColorConfirm;
+    public final View vColorPreview;
+    public final SeekBar redSeekBar;
+    public final TextView tvColorRed;
+    public final RecyclerView rvColor;
 
     public DialogColorBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.blueSeekBar);
-        b = root.findViewById(R.id.tvColorBlue);
-        c = root.findViewById(R.id.etColor);
-        d = root.findViewById(R.id.greenSeekBar);
-        e = root.findViewById(R.id.tvColorGreen);
-        f = root.findViewById(R.id.ivColorConfirm);
-        g = root.findViewById(R.id.vColorPreview);
-        h = root.findViewById(R.id.redSeekBar);
-        i = root.findViewById(R.id.tvColorRed);
-        j = root.findViewById(R.id.rvColor);
+        blueSeekBar = root.findViewById(R.id.blueSeekBar);
+        tvColorBlue = root.findViewById(R.id.tvColorBlue);
+        etColor = root.findViewById(R.id.etColor);
+        greenSeekBar = root.findViewById(R.id.greenSeekBar);
+        tvColorGreen = root.findViewById(R.id.tvColorGreen);
+        ivColorConfirm = root.findViewById(R.id.ivColorConfirm);
+        vColorPreview = root.findViewById(R.id.vColorPreview);
+        redSeekBar = root.findViewById(R.id.redSeekBar);
+        tvColorRed = root.findViewById(R.id.tvColorRed);
+        rvColor = root.findViewById(R.id.rvColor);
     }
 }

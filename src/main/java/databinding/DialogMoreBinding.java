@@ -7,12 +7,12 @@ import androidx.databinding.ViewDataBinding;
 import wczh.jhxd.cysdm.R;
 
 public class DialogMoreBinding extends ViewDataBinding {
-    public final View a;
-    public final View b;
+    public final View ivMoreClean;
+    public final View ivMoreSave;
 
     public DialogMoreBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.ivMoreClean);
-        b = root.findViewById(R.id.ivMoreSave);
+        ivMoreClean = root.findViewById(R.id.ivMoreClean);
+        ivMoreSave = root.findViewById(R.id.ivMoreSave);
     }
 }

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import wczh.jhxd.cysdm.R;
 
 public class DialogPolygonBinding extends ViewDataBinding {
-    public final RecyclerView a;
+    public final RecyclerView rvPolygon;
 
     public DialogPolygonBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.rvPolygon);
+        rvPolygon = root.findViewById(R.id.rvPolygon);
     }
 }

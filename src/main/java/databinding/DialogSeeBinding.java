@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 import wczh.jhxd.cysdm.R;
 
 public class DialogSeeBinding extends ViewDataBinding {
-    public final ImageView a;
+    public final ImageView ivSeeImage;
 
     public DialogSeeBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.ivSeeImage);
+        ivSeeImage = root.findViewById(R.id.ivSeeImage);
     }
 }

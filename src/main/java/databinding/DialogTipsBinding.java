@@ -7,12 +7,12 @@ import androidx.databinding.ViewDataBinding;
 import wczh.jhxd.cysdm.R;
 
 public class DialogTipsBinding extends ViewDataBinding {
-    public final View a;
-    public final View b;
+    public final View ivTipsCancel;
+    public final View ivTipsConfirm;
 
     public DialogTipsBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.ivTipsCancel);
-        b = root.findViewById(R.id.ivTipsConfirm);
+        ivTipsCancel = root.findViewById(R.id.ivTipsCancel);
+        ivTipsConfirm = root.findViewById(R.id.ivTipsConfirm);
     }
 }

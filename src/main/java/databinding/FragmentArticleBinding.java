@@ -12,28 +12,28 @@ import com.youth.banner.Banner;
 import wczh.jhxd.cysdm.R;
 
 public class FragmentArticleBinding extends ViewDataBinding {
-    public final Banner a;
-    public final FrameLayout b;
-    public final FrameLayout c;
-    public final View d;
-    public final View e;
-    public final View f;
-    public final View g;
-    public final LinearLayout h;
-    public final RecyclerView i;
-    public final RecyclerView j;
+    public final Banner banner;
+    public final FrameLayout event1Container;
+    public final FrameLayout event5Container;
+    public final View ivArticleChange;
+    public final View ivArticleMore;
+    public final View ivVideoChange;
+    public final View ivVideoMore;
+    public final LinearLayout llIndicator;
+    public final RecyclerView rvArticle;
+    public final RecyclerView rvVideo;
 
     public FragmentArticleBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.banner);
-        b = root.findViewById(R.id.event1Container);
-        c = root.findViewById(R.id.event5Container);
-        d = root.findViewById(R.id.ivArticleChange);
-        e = root.findViewById(R.id.ivArticleMore);
-        f = root.findViewById(R.id.ivVideoChange);
-        g = root.findViewById(R.id.ivVideoMore);
-        h = root.findViewById(R.id.llIndicator);
-        i = root.findViewById(R.id.rvArticle);
-        j = root.findViewById(R.id.rvVideo);
+        banner = root.findViewById(R.id.banner);
+        event1Container = root.findViewById(R.id.event1Container);
+        event5Container = root.findViewById(R.id.event5Container);
+        ivArticleChange = root.findViewById(R.id.ivArticleChange);
+        ivArticleMore = root.findViewById(R.id.ivArticleMore);
+        ivVideoChange = root.findViewById(R.id.ivVideoChange);
+        ivVideoMore = root.findViewById(R.id.ivVideoMore);
+        llIndicator = root.findViewById(R.id.llIndicator);
+        rvArticle = root.findViewById(R.id.rvArticle);
+        rvVideo = root.findViewById(R.id.rvVideo);
     }
 }

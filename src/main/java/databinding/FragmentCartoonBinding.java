@@ -8,22 +8,22 @@ import androidx.databinding.ViewDataBinding;
 import wczh.jhxd.cysdm.R;
 
 public class FragmentCartoonBinding extends ViewDataBinding {
-    public final FrameLayout a;
-    public final FrameLayout b;
-    public final View c;
-    public final View d;
-    public final View e;
-    public final View f;
-    public final View g;
+    public final FrameLayout event1Container;
+    public final FrameLayout event5Container;
+    public final View ivCartoonBg;
+    public final View ivCartoonShot;
+    public final View ivCartoonSplit;
+    public final View ivCartoonSticker;
+    public final View ivPic2Cartoon;
 
     public FragmentCartoonBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.event1Container);
-        b = root.findViewById(R.id.event5Container);
-        c = root.findViewById(R.id.ivCartoonBg);
-        d = root.findViewById(R.id.ivCartoonShot);
-        e = root.findViewById(R.id.ivCartoonSplit);
-        f = root.findViewById(R.id.ivCartoonSticker);
-        g = root.findViewById(R.id.ivPic2Cartoon);
+        event1Container = root.findViewById(R.id.event1Container);
+        event5Container = root.findViewById(R.id.event5Container);
+        ivCartoonBg = root.findViewById(R.id.ivCartoonBg);
+        ivCartoonShot = root.findViewById(R.id.ivCartoonShot);
+        ivCartoonSplit = root.findViewById(R.id.ivCartoonSplit);
+        ivCartoonSticker = root.findViewById(R.id.ivCartoonSticker);
+        ivPic2Cartoon = root.findViewById(R.id.ivPic2Cartoon);
     }
 }

@@ -83,17 +83,17 @@ public class ColorDialog extends BaseSmartDialog<DialogColorBinding> implements 
         // The seek bar listeners are attached only further down, so these setProgress calls do not
         // reach onProgressChanged. That is why the preview and the hex text are set directly just
         // below.
-        mDataBinding.h.setProgress(red);
-        mDataBinding.d.setProgress(green);
-        mDataBinding.a.setProgress(blue);
-        mDataBinding.g.setBackgroundColor(Color.rgb(red, green, blue));
-        mDataBinding.c.setText(String.format(COLOR_STRING_FORMAT, red, green, blue));
+        mDataBinding.redSeekBar.setProgress(red);
+        mDataBinding.greenSeekBar.setProgress(green);
+        mDataBinding.blueSeekBar.setProgress(blue);
+        mDataBinding.vColorPreview.setBackgroundColor(Color.rgb(red, green, blue));
+        mDataBinding.etColor.setText(String.format(COLOR_STRING_FORMAT, red, green, blue));
 
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.h.setOnSeekBarChangeListener(this);
-        mDataBinding.d.setOnSeekBarChangeListener(this);
-        mDataBinding.a.setOnSeekBarChangeListener(this);
-        mDataBinding.c.addTextChangedListener(new TextWatcher() {
+        mDataBinding.ivColorConfirm.setOnClickListener(this);
+        mDataBinding.redSeekBar.setOnSeekBarChangeListener(this);
+        mDataBinding.greenSeekBar.setOnSeekBarChangeListener(this);
+        mDataBinding.blueSeekBar.setOnSeekBarChangeListener(this);
+        mDataBinding.etColor.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -109,15 +109,15 @@ public class ColorDialog extends BaseSmartDialog<DialogColorBinding> implements 
                 // The preview is parsed from the typed text, which is the colour confirm returns.
                 // It is only repainted once exactly six characters are present.
                 if (editable.length() == 6) {
-                    mDataBinding.g.setBackgroundColor(Color.parseColor("#" + editable));
+                    mDataBinding.vColorPreview.setBackgroundColor(Color.parseColor("#" + editable));
                 }
             }
         });
 
         // Eight columns, so the sixteen presets fill two rows.
-        mDataBinding.j.setLayoutManager(new GridLayoutManager(getContext(), 8));
+        mDataBinding.rvColor.setLayoutManager(new GridLayoutManager(getContext(), 8));
         mFrameAdapter = new FrameAdapter();
-        mDataBinding.j.setAdapter(mFrameAdapter);
+        mDataBinding.rvColor.setAdapter(mFrameAdapter);
         mFrameAdapter.setOnItemClickListener(this);
         getFrameData();
     }
@@ -146,7 +146,7 @@ public class ColorDialog extends BaseSmartDialog<DialogColorBinding> implements 
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.ivColorConfirm) {
-            String color = mDataBinding.c.getText().toString();
+            String color = mDataBinding.etColor.getText().toString();
             if (TextUtils.isEmpty(color)) {
                 ToastUtils.showShort(R.string.et_color_tips);
                 return;
@@ -176,8 +176,8 @@ public class ColorDialog extends BaseSmartDialog<DialogColorBinding> implements 
         mFrameAdapter.notifyDataSetChanged();
         // Changing the text fires afterTextChanged, which repaints from the typed text, and the
         // next line paints the swatch colour again. The sliders keep their old values.
-        mDataBinding.c.setText(frameBean.getFrameColor().replace("#",""));
-        mDataBinding.g.setBackgroundColor(Color.parseColor(frameBean.getFrameColor()));
+        mDataBinding.etColor.setText(frameBean.getFrameColor().replace("#",""));
+        mDataBinding.vColorPreview.setBackgroundColor(Color.parseColor(frameBean.getFrameColor()));
     }
 
     /**
@@ -188,16 +188,16 @@ public class ColorDialog extends BaseSmartDialog<DialogColorBinding> implements 
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         if (seekBar.getId() == R.id.redSeekBar) {
             red = i;
-            mDataBinding.i.setText("" + red);
+            mDataBinding.tvColorRed.setText("" + red);
         } else if (seekBar.getId() == R.id.greenSeekBar) {
             green = i;
-            mDataBinding.e.setText("" + green);
+            mDataBinding.tvColorGreen.setText("" + green);
         } else if (seekBar.getId() == R.id.blueSeekBar) {
             blue = i;
-            mDataBinding.b.setText("" + blue);
+            mDataBinding.tvColorBlue.setText("" + blue);
         }
-        mDataBinding.g.setBackgroundColor(Color.rgb(red, green, blue));
-        mDataBinding.c.setText(String.format(COLOR_STRING_FORMAT, red, green, blue));
+        mDataBinding.vColorPreview.setBackgroundColor(Color.rgb(red, green, blue));
+        mDataBinding.etColor.setText(String.format(COLOR_STRING_FORMAT, red, green, blue));
     }
 
     @Override

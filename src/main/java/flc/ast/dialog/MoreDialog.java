@@ -38,8 +38,8 @@ public class MoreDialog extends BaseSmartDialog<DialogMoreBinding> implements Vi
 
     @Override
     public void initView(View view) {
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.ivMoreSave.setOnClickListener(this);
+        mDataBinding.ivMoreClean.setOnClickListener(this);
     }
 
     @Override

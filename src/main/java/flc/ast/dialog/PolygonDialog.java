@@ -73,9 +73,9 @@ public class PolygonDialog extends BaseSmartDialog<DialogPolygonBinding> {
     public void initView(View view) {
         mPolygonBeanList = new ArrayList<>();
 
-        mDataBinding.a.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        mDataBinding.rvPolygon.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         mPolygonAdapter = new PolygonAdapter();
-        mDataBinding.a.setAdapter(mPolygonAdapter);
+        mDataBinding.rvPolygon.setAdapter(mPolygonAdapter);
         mPolygonAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {

@@ -29,7 +29,7 @@ public class SeeDialog extends BaseSmartDialog<DialogSeeBinding> {
 
     @Override
     public void initView(View view) {
-        mDataBinding.a.setImageResource(seeIcon);
+        mDataBinding.ivSeeImage.setImageResource(seeIcon);
     }
 
     public void setIcon(Integer icon) {

@@ -28,8 +28,8 @@ public class TipsDialog extends BaseEventDialog<DialogTipsBinding> implements Vi
 
     @Override
     public void initContentView(View view) {
-        mContentDataBinding.a.setOnClickListener(this);
-        mContentDataBinding.b.setOnClickListener(this);
+        mContentDataBinding.ivTipsCancel.setOnClickListener(this);
+        mContentDataBinding.ivTipsConfirm.setOnClickListener(this);
     }
 
     @Override

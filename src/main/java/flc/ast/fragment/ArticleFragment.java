@@ -109,13 +109,13 @@ public class ArticleFragment extends BaseNoModelFragment<FragmentArticleBinding>
      * the dots, the click handler and the adapter must all use the same list.
      */
     private void setBannerControl(List<StkResBean> list) {
-        mDataBinding.a.addBannerLifecycleObserver(this).setAdapter(new ResBannerAdapter(list));
+        mDataBinding.banner.addBannerLifecycleObserver(this).setAdapter(new ResBannerAdapter(list));
         CircleIndicator indicator = new CircleIndicator(mContext);
-        mDataBinding.a.setIndicator(indicator, false);
+        mDataBinding.banner.setIndicator(indicator, false);
         // Loop interval is in milliseconds, so each slide shows for 3 seconds.
-        mDataBinding.a.setLoopTime(3000);
-        mDataBinding.a.setOrientation(0);
-        mDataBinding.a.setOnBannerListener(new OnBannerListener() {
+        mDataBinding.banner.setLoopTime(3000);
+        mDataBinding.banner.setOrientation(0);
+        mDataBinding.banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
                 // The position indexes the same list given to the adapter, so the clicked slide
@@ -124,7 +124,7 @@ public class ArticleFragment extends BaseNoModelFragment<FragmentArticleBinding>
             }
         });
         // Clears old dots so a repeated call does not add a second row.
-        mDataBinding.h.removeAllViews();
+        mDataBinding.llIndicator.removeAllViews();
         ImageView[] indicators = new ImageView[list.size()];
         for (int i = 0; i < indicators.length; i++) {
             indicators[i] = new ImageView(mContext);
@@ -136,9 +136,9 @@ public class ArticleFragment extends BaseNoModelFragment<FragmentArticleBinding>
                 indicators[i].setImageResource(R.drawable.page_unfocused);
             }
             indicators[i].setPadding(8, 8, 8, 8);
-            mDataBinding.h.addView(indicators[i]);
+            mDataBinding.llIndicator.addView(indicators[i]);
         }
-        mDataBinding.a.addOnPageChangeListener(new OnPageChangeListener() {
+        mDataBinding.banner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -173,25 +173,25 @@ public class ArticleFragment extends BaseNoModelFragment<FragmentArticleBinding>
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.b);
-        EventStatProxy.getInstance().statEvent5(getActivity(), mDataBinding.c);
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent5(getActivity(), mDataBinding.event5Container);
         // Both grids start paging at 1, which is also the value the wrap-around resets to.
         articlePage = 1;
         videoPage = 1;
 
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.ivArticleMore.setOnClickListener(this);
+        mDataBinding.ivArticleChange.setOnClickListener(this);
+        mDataBinding.ivVideoMore.setOnClickListener(this);
+        mDataBinding.ivVideoChange.setOnClickListener(this);
 
-        mDataBinding.i.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mDataBinding.rvArticle.setLayoutManager(new GridLayoutManager(mContext, 2));
         mArticleAdapter = new ArticleAdapter();
-        mDataBinding.i.setAdapter(mArticleAdapter);
+        mDataBinding.rvArticle.setAdapter(mArticleAdapter);
         mArticleAdapter.setOnItemClickListener(this);
 
-        mDataBinding.j.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mDataBinding.rvVideo.setLayoutManager(new GridLayoutManager(mContext, 2));
         mVideoAdapter = new ArticleListAdapter();
-        mDataBinding.j.setAdapter(mVideoAdapter);
+        mDataBinding.rvVideo.setAdapter(mVideoAdapter);
         mVideoAdapter.setOnItemClickListener(this);
     }
 
@@ -226,7 +226,7 @@ public class ArticleFragment extends BaseNoModelFragment<FragmentArticleBinding>
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mDataBinding.a.destroy();
+        mDataBinding.banner.destroy();
     }
 
     @Override
@@ -246,13 +246,13 @@ public class ArticleFragment extends BaseNoModelFragment<FragmentArticleBinding>
     public void onStart() {
         super.onStart();
         // Paired with stop() in onStop, so playback runs only while the fragment is started.
-        mDataBinding.a.start();
+        mDataBinding.banner.start();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        mDataBinding.a.stop();
+        mDataBinding.banner.stop();
     }
 
     @Override

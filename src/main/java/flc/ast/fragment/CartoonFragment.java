@@ -40,13 +40,13 @@ public class CartoonFragment extends BaseNoModelFragment<FragmentCartoonBinding>
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.a);
-        EventStatProxy.getInstance().statEvent5(getActivity(), mDataBinding.b);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent5(getActivity(), mDataBinding.event5Container);
+        mDataBinding.ivCartoonShot.setOnClickListener(this);
+        mDataBinding.ivPic2Cartoon.setOnClickListener(this);
+        mDataBinding.ivCartoonSticker.setOnClickListener(this);
+        mDataBinding.ivCartoonSplit.setOnClickListener(this);
+        mDataBinding.ivCartoonBg.setOnClickListener(this);
     }
 
     @Override
