@@ -17,7 +17,7 @@ import io.reactivex.ObservableEmitter;
 
 import app.adapter.StickerAdapter;
 
-import fc.CartoonStickerBinding;
+import databinding.CartoonStickerBinding;
 
 import flc.ast.BaseAc;
 import flc.ast.bean.StickerBean;

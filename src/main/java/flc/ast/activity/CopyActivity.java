@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.adapter.CopyAdapter;
 
-import fc.CopyBinding;
+import databinding.CopyBinding;
 
 import flc.ast.BaseAc;
 import flc.ast.bean.CopyBean;

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import app.adapter.GalleryAdapter;
 
-import fc.GalleryBinding;
+import databinding.GalleryBinding;
 
 import flc.ast.BaseAc;
 import flc.ast.bean.GalleryBean;

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.stark.cartoonutil.lib.BaseController;
 import com.stark.cartoonutil.lib.CartoonsController;
 
-import fc.ActivityPicCartoonBinding;
+import databinding.ActivityPicCartoonBinding;
 
 import flc.ast.BaseAc;
 

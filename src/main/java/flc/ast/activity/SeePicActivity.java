@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 
-import fc.ActivitySeePicBinding;
+import databinding.ActivitySeePicBinding;
 
 import flc.ast.BaseAc;
 

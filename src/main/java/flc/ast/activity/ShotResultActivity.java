@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
-import fc.ActivityShotResultBinding;
+import databinding.ActivityShotResultBinding;
 
 import flc.ast.BaseAc;
 

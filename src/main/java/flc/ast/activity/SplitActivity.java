@@ -20,7 +20,7 @@ import dc.FrameColorUtil;
 import app.adapter.FrameAdapter;
 import app.adapter.StyleAdapter;
 
-import fc.ActivitySplitBinding;
+import databinding.ActivitySplitBinding;
 
 import flc.ast.BaseAc;
 import flc.ast.bean.FrameBean;

@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import fc.ActivitySplitCartoonBinding;
+import databinding.ActivitySplitCartoonBinding;
 
 import flc.ast.BaseAc;
 

@@ -1,4 +1,4 @@
-package fc;
+package databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
