@@ -15,7 +15,7 @@ import com.stark.jigsaw.puzzle.PuzzleUtils;
 import com.stark.jigsaw.puzzle.template.slant.NumberSlantLayout;
 import com.stark.jigsaw.puzzle.template.straight.NumberStraightLayout;
 
-import dc.FrameColorUtil;
+import util.FrameColorUtil;
 
 import app.adapter.FrameAdapter;
 import app.adapter.StyleAdapter;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import dc.FrameColorUtil;
+import util.FrameColorUtil;
 
 import app.adapter.FrameAdapter;
 

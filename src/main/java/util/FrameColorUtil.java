@@ -1,4 +1,4 @@
-package dc;
+package util;
 
 import flc.ast.bean.FrameBean;
 
