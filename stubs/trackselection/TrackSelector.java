@@ -2,7 +2,6 @@ package trackselection;
 
 import java.util.List;
 
-import collect.Ordering;
 import source.TrackGroup;
 
 /**
@@ -10,14 +9,6 @@ import source.TrackGroup;
  * the app builds.
  */
 public class TrackSelector {
-    /** Natural order of integer values. */
-    public static final Ordering<Integer> valueOrdering = new Ordering<Integer>() {
-        @Override
-        public int compare(Integer a, Integer b) {
-            return Integer.compare(a, b);
-        }
-    };
-
     /** The viewport the video tracks are fitted to; MAX_VALUE where not set. */
     public static class Parameters extends TrackSelectionParameters {
         public int viewportWidth = Integer.MAX_VALUE;

@@ -5,6 +5,9 @@ import android.util.Log;
 import android.view.Surface;
 import android.view.View;
 
+import androidx.camera.view.SurfaceResultConsumer;
+import androidx.camera.view.TextureViewImplementation;
+
 import com.stark.camera.kit.BaseCameraKitActivity;
 import com.stark.camera.kit.adapter.CameraKitAdapter;
 import com.stark.jigsaw.puzzle.BasePuzzleActivity;
@@ -26,8 +29,6 @@ import cameracore.ZoomState;
 import collect.CollectPreconditions;
 import collect.ImmutableCollection;
 import collect.ImmutableList;
-import collect.Ordering;
-import collect.UnmodifiableIterator;
 import futures.FutureAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import metadata.Metadata;
@@ -73,8 +74,6 @@ public final class TaskDispatcher implements FutureAdapter.Resolver, ListenerSet
                 {
                     TrackSelector.Parameters parameters = (TrackSelector.Parameters) this.first;
                     String language = (String) this.second;
-                    Ordering<Integer> ordering = TrackSelector.valueOrdering;
-                    UnmodifiableIterator<Object> emptyIterator = ImmutableList.EMPTY_ITERATOR;
                     // Starts with 4 slots. expandedCapacity grows the array when a group has more
                     // tracks.
                     CollectPreconditions.checkNonnegative(4, "initialCapacity");
@@ -99,7 +98,6 @@ public final class TaskDispatcher implements FutureAdapter.Resolver, ListenerSet
                 {
                     TrackSelector.Parameters parameters = (TrackSelector.Parameters) this.first;
                     int[] adaptiveSupports = (int[]) this.second;
-                    Ordering<Integer> ordering = TrackSelector.valueOrdering;
                     // Adaptive support is stored per renderer and is indexed by rendererIndex.
                     int adaptiveSupport = adaptiveSupports[rendererIndex];
                     int viewportWidth = parameters.viewportWidth;
@@ -159,7 +157,6 @@ public final class TaskDispatcher implements FutureAdapter.Resolver, ListenerSet
                     } else {
                         maxPixels = Integer.MAX_VALUE;
                     }
-                    UnmodifiableIterator<Object> emptyIterator = ImmutableList.EMPTY_ITERATOR;
                     CollectPreconditions.checkNonnegative(4, "initialCapacity");
                     Object[] items = new Object[4];
                     int trackIndex = 0;
@@ -211,15 +208,15 @@ public final class TaskDispatcher implements FutureAdapter.Resolver, ListenerSet
                 }
             default:
                 {
-                    androidx.camera.view.p_2 implementation = (androidx.camera.view.p_2) this.first;
+                    TextureViewImplementation implementation = (TextureViewImplementation) this.first;
                     Surface surface = (Surface) this.second;
                     Log.d(Logger.tag("TextureViewImpl"), "Surface set on Preview.", null);
-                    SurfaceRequest surfaceRequest = implementation.g;
+                    SurfaceRequest surfaceRequest = implementation.mSurfaceRequest;
                     // With a direct executor, the result callback runs on the thread that reports
                     // the result.
                     Executor executor = CameraExecutors.directExecutor();
-                    surfaceRequest.provideSurface(surface, executor, new androidx.camera.view.l_2(completer));
-                    return "provideSurface[request=" + implementation.g + " surface=" + surface + "]";
+                    surfaceRequest.provideSurface(surface, executor, new SurfaceResultConsumer(completer));
+                    return "provideSurface[request=" + implementation.mSurfaceRequest + " surface=" + surface + "]";
                 }
         }
     }
@@ -326,7 +323,7 @@ public final class TaskDispatcher implements FutureAdapter.Resolver, ListenerSet
      * parameter type differ only by the second, so passing a null literal as second is ambiguous
      * at compile time.
      */
-    public TaskDispatcher(androidx.camera.view.p_2 implementation, Surface surface) {
+    public TaskDispatcher(TextureViewImplementation implementation, Surface surface) {
         this.type = 1;
         this.first = implementation;
         this.second = surface;

@@ -10,7 +10,7 @@ import android.graphics.SurfaceTexture;
 import android.util.SparseArray;
 import android.view.Surface;
 
-import androidx.camera.view.p_2;
+import androidx.camera.view.TextureViewImplementation;
 import androidx.fragment.app.Fragment;
 
 import com.stark.jigsaw.puzzle.BasePuzzleActivity;
@@ -115,7 +115,7 @@ public class TaskDispatcherTest {
         assertTrue(zoomDone.future.isDone());
 
         SurfaceRequest request = new SurfaceRequest();
-        p_2 preview = new p_2(request);
+        TextureViewImplementation preview = new TextureViewImplementation(request);
         Surface surface = new Surface(new SurfaceTexture(1));
         FutureAdapter.Completer<Object> surfaceDone = new FutureAdapter.Completer<>();
         Object description = new TaskDispatcher(preview, surface).attachCompleter(surfaceDone);

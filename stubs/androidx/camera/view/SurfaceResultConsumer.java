@@ -8,10 +8,10 @@ import futures.FutureAdapter;
 /**
  * Stand-in for the camera view's surface result consumer: completes the completer with the result.
  */
-public class l_2 implements Consumer<SurfaceRequest.Result> {
+public class SurfaceResultConsumer implements Consumer<SurfaceRequest.Result> {
     private final FutureAdapter.Completer completer;
 
-    public l_2(FutureAdapter.Completer completer) {
+    public SurfaceResultConsumer(FutureAdapter.Completer completer) {
         this.completer = completer;
     }
 
