@@ -5,12 +5,13 @@ import android.hardware.camera2.CaptureFailure;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.TotalCaptureResult;
 
+import androidx.core.util.Preconditions;
+
 import java.util.Objects;
 
 import cameraimpl.CameraCaptureCallback;
 import cameraimpl.CameraCaptureFailure;
 import cameraimpl.TagBundle;
-import support.Preconditions;
 
 /**
  * An adapter class to register a {@link CameraCaptureCallback} instance with a callback

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.camera.view.SurfaceResultConsumer;
 import androidx.camera.view.TextureViewImplementation;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.stark.camera.kit.BaseCameraKitActivity;
 import com.stark.camera.kit.adapter.CameraKitAdapter;
@@ -29,7 +30,6 @@ import cameracore.ZoomState;
 import collect.CollectPreconditions;
 import collect.ImmutableCollection;
 import collect.ImmutableList;
-import futures.FutureAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import metadata.Metadata;
 import player.DeviceInfo;
@@ -55,7 +55,7 @@ import video.VideoSize;
  * second hold that branch's two arguments. Calling an interface method that does not match the
  * constructor used casts first or second to the wrong type and throws ClassCastException.
  */
-public final class TaskDispatcher implements FutureAdapter.Resolver, ListenerSet.Event, ListenerSet.IterationFinishedEvent, TrackSelector.TrackInfo.Factory, OnItemClickListener, PuzzleLayoutAdapter.IOnItemClickListener, IEventStat.IStatEventCallback {
+public final class TaskDispatcher implements CallbackToFutureAdapter.Resolver, ListenerSet.Event, ListenerSet.IterationFinishedEvent, TrackSelector.TrackInfo.Factory, OnItemClickListener, PuzzleLayoutAdapter.IOnItemClickListener, IEventStat.IStatEventCallback {
     /**
      * Fixed by the constructor and never changed afterwards.
      */
@@ -195,7 +195,7 @@ public final class TaskDispatcher implements FutureAdapter.Resolver, ListenerSet
      * describes the operation.
      */
     @Override
-    public Object attachCompleter(FutureAdapter.Completer completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         switch (this.type) {
             case 0:
                 {

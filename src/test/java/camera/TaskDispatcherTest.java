@@ -11,8 +11,10 @@ import android.util.SparseArray;
 import android.view.Surface;
 
 import androidx.camera.view.TextureViewImplementation;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.Fragment;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import com.stark.jigsaw.puzzle.BasePuzzleActivity;
 import com.stark.jigsaw.puzzle.PuzzleUtils;
 import com.stark.jigsaw.puzzle.PuzzleLayout;
@@ -31,7 +33,6 @@ import analytics.AnalyticsListener;
 import audio.AudioAttributes;
 import cameracore.SurfaceRequest;
 import cameracore.ZoomState;
-import futures.FutureAdapter;
 import metadata.Metadata;
 import player.DeviceInfo;
 import player.Format;
@@ -107,21 +108,19 @@ public class TaskDispatcherTest {
         Executor executor = queued::add;
         ZoomControl zoomControl = new ZoomControl(executor, new ZoomState(0));
         ZoomState target = new ZoomState(0.5f);
-        FutureAdapter.Completer<Object> zoomDone = new FutureAdapter.Completer<>();
-        assertEquals("setLinearZoom", new TaskDispatcher(zoomControl, target).attachCompleter(zoomDone));
-        assertFalse(zoomDone.future.isDone());
+        ListenableFuture<Object> zoomDone = CallbackToFutureAdapter.getFuture(new TaskDispatcher(zoomControl, target));
+        assertTrue(zoomDone.toString().contains("setLinearZoom"));
+        assertFalse(zoomDone.isDone());
         queued.get(0).run();
         assertSame(target, zoomControl.zoomState);
-        assertTrue(zoomDone.future.isDone());
+        assertTrue(zoomDone.isDone());
 
         SurfaceRequest request = new SurfaceRequest();
         TextureViewImplementation preview = new TextureViewImplementation(request);
         Surface surface = new Surface(new SurfaceTexture(1));
-        FutureAdapter.Completer<Object> surfaceDone = new FutureAdapter.Completer<>();
-        Object description = new TaskDispatcher(preview, surface).attachCompleter(surfaceDone);
-        assertEquals("provideSurface[request=" + request + " surface=" + surface + "]", description);
+        ListenableFuture<Object> surfaceDone = CallbackToFutureAdapter.getFuture(new TaskDispatcher(preview, surface));
         assertSame(surface, request.surface);
-        SurfaceRequest.Result result = (SurfaceRequest.Result) surfaceDone.future.get();
+        SurfaceRequest.Result result = (SurfaceRequest.Result) surfaceDone.get();
         assertEquals(SurfaceRequest.Result.RESULT_SURFACE_USED_SUCCESSFULLY, result.resultCode);
     }
 

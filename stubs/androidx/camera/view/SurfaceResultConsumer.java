@@ -1,17 +1,17 @@
 package androidx.camera.view;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.util.Consumer;
 
 import cameracore.SurfaceRequest;
-import futures.FutureAdapter;
 
 /**
  * Stand-in for the camera view's surface result consumer: completes the completer with the result.
  */
 public class SurfaceResultConsumer implements Consumer<SurfaceRequest.Result> {
-    private final FutureAdapter.Completer completer;
+    private final CallbackToFutureAdapter.Completer completer;
 
-    public SurfaceResultConsumer(FutureAdapter.Completer completer) {
+    public SurfaceResultConsumer(CallbackToFutureAdapter.Completer completer) {
         this.completer = completer;
     }
 
