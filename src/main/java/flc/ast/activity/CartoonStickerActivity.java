@@ -56,7 +56,7 @@ public class CartoonStickerActivity extends BaseAc<CartoonStickerBinding> {
      * Static, so it must be set before this activity starts; the background load reads it.
      */
     public static String cartoonStickerPath;
-    private String audioOutPath;
+    private String sharePath;
     private StickerAdapter mStickerAdapter;
 
     /**
@@ -170,9 +170,9 @@ public class CartoonStickerActivity extends BaseAc<CartoonStickerBinding> {
                         ToastUtils.showShort(R.string.save_failure);
                         return;
                     }
-                    // audioOutPath is assigned in doBackground before the result is emitted, so
+                    // sharePath is assigned in doBackground before the result is emitted, so
                     // this reads the path just written.
-                    IntentUtil.shareImage(mContext, "",audioOutPath);
+                    IntentUtil.shareImage(mContext, "",sharePath);
                 }
 
                 @Override
@@ -200,8 +200,8 @@ public class CartoonStickerActivity extends BaseAc<CartoonStickerBinding> {
                         canvas.drawBitmap(item.bitmap, m, null);
                     }
                     // A new path is generated on every share.
-                    audioOutPath = FileUtil.generateFilePath("/appTmpImage", ".png");
-                    Boolean b = ImageUtils.save(bitmap, audioOutPath, Bitmap.CompressFormat.PNG);
+                    sharePath = FileUtil.generateFilePath("/appTmpImage", ".png");
+                    Boolean b = ImageUtils.save(bitmap, sharePath, Bitmap.CompressFormat.PNG);
                     emitter.onNext(b);
                 }
             });

@@ -32,7 +32,7 @@ import callback.ResultCallback;
 public class MoreActivity extends BaseAc<ActivityMoreBinding> {
 
     /**
-     * Read as a page tag by getPianoScoreData; it must be set before this activity starts.
+     * Read as a page tag by getMoreData; it must be set before this activity starts.
      */
     public static String moreUrl;
     /**
@@ -44,7 +44,7 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
     private MoreArticleAdapter mArticleAdapter;
     private MoreVideoAdapter mVideoAdapter;
     /**
-     * Starts at 0 by Java default. getPianoScoreData treats 1 as the first page and any other
+     * Starts at 0 by Java default. getMoreData treats 1 as the first page and any other
      * value as a further page.
      */
     public int page;
@@ -65,13 +65,13 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                getPianoScoreData();
+                getMoreData();
             }
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
-                getPianoScoreData();
+                getMoreData();
             }
         });
     }
@@ -115,7 +115,7 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
         }
     }
 
-    public final void getPianoScoreData() {
+    public final void getMoreData() {
         // Requests pages of 10 items for the current tag.
         StkResApi.getTagResourceList(this, moreUrl,
             StkResApi.createParamMap(page, 10), new ResultCallback<List<StkResBean>>() {

@@ -185,15 +185,15 @@ public class ColorDialog extends BaseSmartDialog<DialogColorBinding> implements 
      * hex text. That text write triggers afterTextChanged, which paints the same colour again.
      */
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (seekBar.getId() == R.id.redSeekBar) {
-            red = i;
+            red = progress;
             mDataBinding.tvColorRed.setText("" + red);
         } else if (seekBar.getId() == R.id.greenSeekBar) {
-            green = i;
+            green = progress;
             mDataBinding.tvColorGreen.setText("" + green);
         } else if (seekBar.getId() == R.id.blueSeekBar) {
-            blue = i;
+            blue = progress;
             mDataBinding.tvColorBlue.setText("" + blue);
         }
         mDataBinding.vColorPreview.setBackgroundColor(Color.rgb(red, green, blue));
