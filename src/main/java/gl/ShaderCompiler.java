@@ -21,7 +21,7 @@ public class ShaderCompiler {
         // 3.compile shader
         GLES20.glCompileShader(shaderId);
         GLES20.glGetShaderiv(shaderId, GLES20.GL_COMPILE_STATUS, status, 0);
-        if (status[0] == 0) {
+        if (status[0] == GLES20.GL_FALSE) {
             String logInfo = GLES20.glGetShaderInfoLog(shaderId);
             Log.d("Load Shader Failed", "Compilation\n" + logInfo);
             GLES20.glDeleteShader(shaderId);

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.listener.OnPageChangeListener;
@@ -114,7 +115,7 @@ public class ArticleFragment extends BaseNoModelFragment<FragmentArticleBinding>
         mDataBinding.banner.setIndicator(indicator, false);
         // Loop interval is in milliseconds, so each slide shows for 3 seconds.
         mDataBinding.banner.setLoopTime(3000);
-        mDataBinding.banner.setOrientation(0);
+        mDataBinding.banner.setOrientation(Banner.HORIZONTAL);
         mDataBinding.banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
