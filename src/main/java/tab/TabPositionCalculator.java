@@ -1,6 +1,7 @@
 package tab;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 
 import java.util.List;
 
@@ -9,7 +10,7 @@ import model.TabPosition;
 /**
  * 取指定位置的坐标数据，位置越界时按首项或末项的宽度外推
  */
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class TabPositionCalculator {
 
     /**

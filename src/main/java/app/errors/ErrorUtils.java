@@ -11,8 +11,8 @@ public final class ErrorUtils {
    * to the current thread's uncaught exception handler.
    */
   public static void onError(Throwable t) {
-    // Listed types pass through unchanged; any other Throwable is wrapped in d_2, and that wrapper
-    // is what gets printed and handed on.
+    // Listed types pass through unchanged; any other Throwable is wrapped in
+    // UndeliverableException, and that wrapper is what gets printed and handed on.
     if (t == null) {
       t = new NullPointerException("onError called with a null Throwable.");
     } else if (!(t instanceof OnErrorNotImplementedException) && !(t instanceof IllegalStateException)
