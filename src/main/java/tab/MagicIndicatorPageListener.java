@@ -21,10 +21,10 @@ public final class MagicIndicatorPageListener implements ViewPager.OnPageChangeL
      */
     @Override
     public void onPageScrollStateChanged(int state) {
-        // Does nothing while indicator.a is null. The state is stored only once the navigator has
+        // Does nothing while indicator.mNavigator is null. The state is stored only once the navigator has
         // an adapter.
-        if (indicator.a != null) {
-            TabNavigator navigator = (TabNavigator) indicator.a;
+        if (indicator.mNavigator != null) {
+            TabNavigator navigator = indicator.mNavigator;
             if (navigator.adapter != null) {
                 navigator.selectionState.scrollState = state;
             }
@@ -34,15 +34,15 @@ public final class MagicIndicatorPageListener implements ViewPager.OnPageChangeL
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Position and offsets are passed on unchanged.
-        if (indicator.a != null) {
-            ((TabNavigator) indicator.a).onPageScrolled(position, positionOffset, positionOffsetPixels);
+        if (indicator.mNavigator != null) {
+            indicator.mNavigator.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
     @Override
     public void onPageSelected(int position) {
-        if (indicator.a != null) {
-            ((TabNavigator) indicator.a).onPageSelected(position);
+        if (indicator.mNavigator != null) {
+            indicator.mNavigator.onPageSelected(position);
         }
     }
 }

@@ -17,8 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.ImageUtils;
 
-import navigator.TabNavigator;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +33,7 @@ public class HomeActivityTest {
     public void swipingAndTappingMoveTheSelectedTitle() {
         HomeActivity activity = Robolectric.setupActivity(HomeActivity.class);
         ViewPager pager = activity.findViewById(R.id.viewPager);
-        LinearLayout titles = ((TabNavigator) activity.mDataBinding.magicIndicator.a).titleContainer;
+        LinearLayout titles = activity.mDataBinding.magicIndicator.mNavigator.titleContainer;
         assertEquals(3, titles.getChildCount());
         assertTrue(titles.getChildAt(0).isSelected());
 
@@ -60,7 +58,7 @@ public class HomeActivityTest {
 
     /** The first drawn pixel of the tab bar's bottom row, where the line sits. */
     private static int lineLeft(HomeActivity activity) {
-        Bitmap bar = ImageUtils.view2Bitmap(activity.mDataBinding.magicIndicator.a);
+        Bitmap bar = ImageUtils.view2Bitmap(activity.mDataBinding.magicIndicator.mNavigator);
         for (int x = 0; x < bar.getWidth(); x++) {
             if (Color.alpha(bar.getPixel(x, bar.getHeight() - 1)) != 0) {
                 return x;
