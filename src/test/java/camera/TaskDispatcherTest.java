@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicReference;
 
 import analytics.AnalyticsCollector;
 import analytics.AnalyticsListener;
@@ -108,8 +109,12 @@ public class TaskDispatcherTest {
         Executor executor = queued::add;
         ZoomControl zoomControl = new ZoomControl(executor, new ZoomState(0));
         ZoomState target = new ZoomState(0.5f);
-        ListenableFuture<Object> zoomDone = CallbackToFutureAdapter.getFuture(new TaskDispatcher(zoomControl, target));
-        assertTrue(zoomDone.toString().contains("setLinearZoom"));
+        AtomicReference<CallbackToFutureAdapter.Completer<Object>> zoomCompleter = new AtomicReference<>();
+        ListenableFuture<Object> zoomDone = CallbackToFutureAdapter.getFuture(c -> {
+            zoomCompleter.set(c);
+            return "zoom";
+        });
+        assertEquals("setLinearZoom", new TaskDispatcher(zoomControl, target).attachCompleter(zoomCompleter.get()));
         assertFalse(zoomDone.isDone());
         queued.get(0).run();
         assertSame(target, zoomControl.zoomState);
@@ -118,7 +123,13 @@ public class TaskDispatcherTest {
         SurfaceRequest request = new SurfaceRequest();
         TextureViewImplementation preview = new TextureViewImplementation(request);
         Surface surface = new Surface(new SurfaceTexture(1));
-        ListenableFuture<Object> surfaceDone = CallbackToFutureAdapter.getFuture(new TaskDispatcher(preview, surface));
+        AtomicReference<CallbackToFutureAdapter.Completer<Object>> surfaceCompleter = new AtomicReference<>();
+        ListenableFuture<Object> surfaceDone = CallbackToFutureAdapter.getFuture(c -> {
+            surfaceCompleter.set(c);
+            return "surface";
+        });
+        Object description = new TaskDispatcher(preview, surface).attachCompleter(surfaceCompleter.get());
+        assertEquals("provideSurface[request=" + request + " surface=" + surface + "]", description);
         assertSame(surface, request.surface);
         SurfaceRequest.Result result = (SurfaceRequest.Result) surfaceDone.get();
         assertEquals(SurfaceRequest.Result.RESULT_SURFACE_USED_SUCCESSFULLY, result.resultCode);
